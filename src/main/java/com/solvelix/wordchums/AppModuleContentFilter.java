@@ -1,0 +1,5 @@
+package com.solvelix.wordchums;
+
+class AppModuleContentFilter{
+    static ContentFilter userContentFilter;
+}

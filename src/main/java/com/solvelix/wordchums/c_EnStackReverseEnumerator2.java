@@ -1,0 +1,53 @@
+package com.solvelix.wordchums;
+
+class c_EnStackReverseEnumerator2 extends c_EnStackEnumerator2
+{
+	@Override
+	public final int p_Destroy()
+	{
+		m_stack = null;
+		// Reverse instances go to their own pool, keeping them apart from forward enumerators on
+		// reuse.
+		m_reversePool.p_Push137(this);
+		return 0;
+	}
+
+
+
+
+	c_EnStackReverseEnumerator2()
+	{
+	}
+	public static c_EnStackReverseEnumerator2 m_Create(c_EnStack13 t_stack)
+	{
+		c_EnStackReverseEnumerator2 t_e = m_GetEnum();
+		t_e.m_stack = t_stack;
+		// Begin past the top; with pre-decrement, length 3 yields 2, 1, 0, and 0 yields nothing.
+		t_e.m_index = t_stack.m_length;
+		t_e.p_Active();
+		return t_e;
+	}
+	static c_EnStack15 m_reversePool;
+	public static c_EnStackReverseEnumerator2 m_GetEnum()
+	{
+		if (m_reversePool.p_IsEmpty())
+			return (new c_EnStackReverseEnumerator2()).m_EnStackReverseEnumerator_new();
+		return m_reversePool.p_Pop();
+	}
+	public final c_EnStackReverseEnumerator2 m_EnStackReverseEnumerator_new()
+	{
+		super.m_EnStackEnumerator_new();
+		return this;
+	}
+	@Override
+	public final boolean p_HasNext()
+	{
+		return m_index > 0;
+	}
+	@Override
+	public final c_Panel p_NextObject()
+	{
+		// Call only after p_HasNext is true.
+		return m_stack.m_data[((--m_index))];
+	}
+}

@@ -1,0 +1,28 @@
+package com.solvelix.wordchums;
+
+/**
+ * Walks the stack from index 0 upward. The length is reread on every p_HasNext, so later pushes
+ * are also visited.
+ */
+class c_Enumerator16 {
+	c_Stack69 m_stack=null;
+	int m_index=0;
+	public final c_Enumerator16 m_Enumerator_new(c_Stack69 t_stack) {
+		m_stack=t_stack;
+		return this;
+	}
+	public final c_Enumerator16 m_Enumerator_new2() {
+		return this;
+	}
+	public final boolean p_HasNext() {
+		return m_index<m_stack.p_Length();
+	}
+	/**
+	 * There is no bounds check here, so call this only after p_HasNext returns true.
+	 */
+	public final c_AnimaticAction p_NextObject() {
+		c_AnimaticAction t_t=m_stack.m_data[m_index];
+		m_index+=1;
+		return t_t;
+	}
+}

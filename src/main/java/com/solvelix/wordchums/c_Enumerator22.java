@@ -1,0 +1,24 @@
+package com.solvelix.wordchums;
+
+/**
+ * Walks the int stack by index. The length is reread each p_HasNext, so later pushes are visited.
+ */
+class c_Enumerator22 {
+	c_Stack30 m_stack=null;
+	int m_index=0;
+	public final c_Enumerator22 m_Enumerator_new(c_Stack30 t_stack) {
+		m_stack=t_stack;
+		return this;
+	}
+	public final c_Enumerator22 m_Enumerator_new2() {
+		return this;
+	}
+	public final boolean p_HasNext() {
+		return m_index<m_stack.p_Length();
+	}
+	public final int p_NextObject() {
+		int t_t=m_stack.m_data[m_index];
+		m_index+=1;
+		return t_t;
+	}
+}

@@ -1,0 +1,24 @@
+package com.solvelix.wordchums;
+
+/**
+ * Walks the stack by index. The length is reread each p_HasNext, so later pushes are visited.
+ */
+class c_Enumerator4 {
+	c_Stack28 m_stack=null;
+	int m_index=0;
+	public final c_Enumerator4 m_Enumerator_new(c_Stack28 t_stack) {
+		m_stack=t_stack;
+		return this;
+	}
+	public final c_Enumerator4 m_Enumerator_new2() {
+		return this;
+	}
+	public final boolean p_HasNext() {
+		return m_index<m_stack.p_Length();
+	}
+	public final c_ItemNode p_NextObject() {
+		c_ItemNode t_t=m_stack.m_data[m_index];
+		m_index+=1;
+		return t_t;
+	}
+}

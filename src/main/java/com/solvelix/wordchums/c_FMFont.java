@@ -1,0 +1,7 @@
+package com.solvelix.wordchums;
+
+/**
+ * Interface with no members.
+ */
+interface c_FMFont{
+}

@@ -1,0 +1,14 @@
+package com.solvelix.wordchums;
+
+/**
+ * A negative, zero or positive result ranks a before, equal to or after b.
+ */
+class c_IntMap6 extends c_Map14{
+	public final c_IntMap6 m_IntMap_new(){
+		super.m_Map_new();
+		return this;
+	}
+	public final int p_Compare2(int a,int b){
+		return a-b;
+	}
+}

@@ -1,0 +1,24 @@
+package com.solvelix.wordchums;
+
+/**
+ * Walks c_Node2 nodes via NextNode, yielding String keys. Call NextObject only when HasNext is
+ * true.
+ */
+class c_KeyEnumerator10 extends Object{
+    c_Node2 m_node = null;
+    public final c_KeyEnumerator10 m_KeyEnumerator_new(c_Node2 t_node) {
+        this.m_node = t_node;
+        return this;
+    }
+    public final c_KeyEnumerator10 m_KeyEnumerator_new2() {
+        return this;
+    }
+    public final boolean p_HasNext() {
+        return this.m_node != null;
+    }
+    public final String p_NextObject() {
+        c_Node2 t_t = this.m_node;
+        this.m_node = this.m_node.p_NextNode();
+        return t_t.m_key;
+    }
+}

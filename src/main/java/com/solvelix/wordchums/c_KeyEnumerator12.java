@@ -1,0 +1,24 @@
+package com.solvelix.wordchums;
+
+/**
+ * Walks c_Node49 nodes via NextNode, yielding String keys. Call NextObject only when HasNext is
+ * true.
+ */
+class c_KeyEnumerator12 extends Object{
+    c_Node49 m_node = null;
+    public final c_KeyEnumerator12 m_KeyEnumerator_new(c_Node49 t_node) {
+        this.m_node = t_node;
+        return this;
+    }
+    public final c_KeyEnumerator12 m_KeyEnumerator_new2() {
+        return this;
+    }
+    public final boolean p_HasNext() {
+        return this.m_node != null;
+    }
+    public final String p_NextObject() {
+        c_Node49 t_t = this.m_node;
+        this.m_node = this.m_node.p_NextNode();
+        return t_t.m_key;
+    }
+}

@@ -1,0 +1,23 @@
+package com.solvelix.wordchums;
+
+/**
+ * Walks c_Node32 nodes via NextNode, yielding int keys. Call NextObject only when HasNext is true.
+ */
+class c_KeyEnumerator5 extends Object{
+    c_Node32 m_node = null;
+    public final c_KeyEnumerator5 m_KeyEnumerator_new(c_Node32 t_node) {
+        this.m_node = t_node;
+        return this;
+    }
+    public final c_KeyEnumerator5 m_KeyEnumerator_new2() {
+        return this;
+    }
+    public final boolean p_HasNext() {
+        return this.m_node != null;
+    }
+    public final int p_NextObject() {
+        c_Node32 t_t = this.m_node;
+        this.m_node = this.m_node.p_NextNode();
+        return t_t.m_key;
+    }
+}

@@ -1,0 +1,23 @@
+package com.solvelix.wordchums;
+
+/**
+ * Walks c_Node4 nodes via NextNode, yielding String keys. NextObject must follow a true HasNext.
+ */
+class c_KeyEnumerator8 extends Object{
+    c_Node4 m_node = null;
+    public final c_KeyEnumerator8 m_KeyEnumerator_new(c_Node4 t_node) {
+        this.m_node = t_node;
+        return this;
+    }
+    public final c_KeyEnumerator8 m_KeyEnumerator_new2() {
+        return this;
+    }
+    public final boolean p_HasNext() {
+        return this.m_node != null;
+    }
+    public final String p_NextObject() {
+        c_Node4 t_t = this.m_node;
+        this.m_node = this.m_node.p_NextNode();
+        return t_t.m_key;
+    }
+}

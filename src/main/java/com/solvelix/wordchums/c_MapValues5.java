@@ -1,0 +1,23 @@
+package com.solvelix.wordchums;
+
+class c_MapValues5 {
+    c_Map20 m_map=null;
+
+    c_MapValues5() {
+    }
+
+    public final c_MapValues5 m_MapValues_new(c_Map20 t_map) {
+        m_map = t_map;
+        return this;
+    }
+
+    public final c_MapValues5 m_MapValues_new2() {
+        return this;
+    }
+
+    public final c_ValueEnumerator5 p_ObjectEnumerator() {
+        // Enumeration starts at the map's first node, so m_map must already be set through
+        // m_MapValues_new.
+        return new c_ValueEnumerator5().m_ValueEnumerator_new(m_map.p_FirstNode());
+    }
+}

@@ -1,0 +1,15 @@
+package com.solvelix.wordchums;
+
+class c_StringEnMap3 extends c_EnMap12
+{
+	public final c_StringEnMap3 m_StringEnMap_new(){
+		super.m_EnMap_new();
+		return this;
+	}
+	/**
+	 * Keys order by String.compareTo, so "B" sorts before "a".
+	 */
+	public final int p_Compare(String t_lhs,String t_rhs){
+		return t_lhs.compareTo(t_rhs);
+	}
+}

@@ -1,0 +1,14 @@
+package com.solvelix.wordchums;
+
+class c_StringMap30 extends c_Map43{
+	public final c_StringMap30 m_StringMap_new(){
+		super.m_Map_new();
+		return this;
+	}
+	/**
+	 * Compares by UTF-16 code unit. A null on either side throws.
+	 */
+	public final int p_Compare(String lhs,String rhs){
+		return lhs.compareTo(rhs);
+	}
+}

@@ -1,0 +1,5 @@
+package com.solvelix.wordchums;
+
+// c_XMLDoc
+class c_XMLDoc extends c_XMLNode{
+}

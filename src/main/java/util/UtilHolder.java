@@ -1,0 +1,7 @@
+package util;
+
+/**
+ * Abstract with no members, so it can only be subclassed.
+ */
+public abstract class UtilHolder {
+}
