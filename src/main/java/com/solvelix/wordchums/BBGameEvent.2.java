@@ -1,8 +1,0 @@
-package com.solvelix.wordchums;
-
-/**
- * Has no members, so it carries no data.
- */
-class BBGameEvent
-{
-}
