@@ -44,7 +44,7 @@ public class LocalNotification extends BroadcastReceiver {
         NotificationManager notificationManager =
                 (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
-        Intent notifyIntent = new Intent(context, MonkeyGame.class);
+        Intent notifyIntent = new Intent(context, AndroidGame.class);
         notifyIntent.putExtra("userInfo", userInfo);
         // Request code 0 with FLAG_UPDATE_CURRENT on a MonkeyGame intent matches the push
         // PendingIntent too. Whichever is built last supplies userInfo for all of them.

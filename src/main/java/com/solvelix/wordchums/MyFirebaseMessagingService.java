@@ -131,7 +131,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     private void postNotification(Context context, RemoteMessage message, int pushSetting) {
-        Intent notifyIntent = new Intent(context, MonkeyGame.class);
+        Intent notifyIntent = new Intent(context, AndroidGame.class);
 
         String alert = "";
         String badge = "";

@@ -1,5 +1,0 @@
-package com.solvelix.wordchums;
-
-class AppModuleContentFilter{
-    static ContentFilter userContentFilter;
-}

@@ -1,7 +1,0 @@
-package com.solvelix.wordchums;
-
-/**
- * Declares no methods, so implementing it requires nothing.
- */
-interface BackgroundHandler {
-}

@@ -1,0 +1,10 @@
+package com.solvelix.wordchums;
+
+/**
+ * Base of an engine map type whose maps are never created.
+ */
+class c_EnMap9{
+	public final c_EnMap9 m_EnMap_new(){
+		return this;
+	}
+}

@@ -1,0 +1,20 @@
+package com.solvelix.wordchums;
+
+/**
+ * Value view of a c_EnMap13. No pool stack exists for this view, so m_Create makes a new one.
+ */
+class c_EnMapValues2 extends c_EnEnumerator{
+	c_EnMap13 m_map=null;
+	public final c_EnMapValues2 m_EnMapValues_new(){
+		super.m_EnEnumerator_new();
+		return this;
+	}
+	public static c_EnMapValues2 m_Create(c_EnMap13 t_map){
+		c_EnMapValues2 t_v=(new c_EnMapValues2()).m_EnMapValues_new();
+		t_v.m_map=t_map;
+		return t_v;
+	}
+	public final c_EnValueEnumerator2 p_ObjectEnumerator(){
+		return c_EnValueEnumerator2.m_Create(m_map.p_FirstNode());
+	}
+}

@@ -1,0 +1,40 @@
+package com.solvelix.wordchums;
+
+/**
+ * Stack of c_EnStackReverseEnumerator2: the pool of free c_EnStackReverseEnumerator2 instances.
+ */
+class c_EnStack15
+{
+	c_EnStackReverseEnumerator2[] m_data;
+	int m_length;
+	static c_EnStackReverseEnumerator2 m_NIL;
+	c_EnStack15(){
+		m_data=new c_EnStackReverseEnumerator2[0];
+		m_length=0;
+	}
+	public final c_EnStack15 m_EnStack_new(){
+		return this;
+	}
+	public final boolean p_IsEmpty(){
+		return m_length==0;
+	}
+	/**
+	 * An empty stack gives null.
+	 */
+	public final c_EnStackReverseEnumerator2 p_Pop(){
+		if(m_length>0){
+			m_length-=1;
+			c_EnStackReverseEnumerator2 t_v=m_data[m_length];
+			m_data[m_length]=m_NIL;
+			return t_v;
+		}
+		return null;
+	}
+	public final void p_Push137(c_EnStackReverseEnumerator2 t_value){
+		if(m_length==bb_std_lang.length(m_data)){
+			m_data=(c_EnStackReverseEnumerator2[])bb_std_lang.resize(m_data,m_length*2+10,c_EnStackReverseEnumerator2.class);
+		}
+		m_data[m_length]=t_value;
+		m_length+=1;
+	}
+}

@@ -1,0 +1,14 @@
+package com.solvelix.wordchums;
+
+/**
+ * Engine map from int keys to int values, ordered by the key difference.
+ */
+class c_IntEnMap4 extends c_EnMap5{
+	public final c_IntEnMap4 m_IntEnMap_new(){
+		super.m_EnMap_new();
+		return this;
+	}
+	public final int p_Compare2(int t_lhs,int t_rhs){
+		return t_lhs-t_rhs;
+	}
+}

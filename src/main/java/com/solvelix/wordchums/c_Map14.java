@@ -1,0 +1,316 @@
+package com.solvelix.wordchums;
+
+/**
+ * Ordered map from int to String on a red-black tree (colour -1 red, 1 black); the typed subclass
+ * supplies the key order through p_Compare2.
+ */
+abstract class c_Map14{
+	public final c_Map14 m_Map_new(){
+		return this;
+	}
+	c_Node14 m_root=null;
+	public abstract int p_Compare2(int t_lhs,int t_rhs);
+	public final int p_Count(){
+		if(m_root==null){
+			return 0;
+		}
+		return m_root.p_Count(0);
+	}
+	public final c_Node14 p_FindNode2(int t_key){
+		c_Node14 t_node=m_root;
+		while(t_node!=null){
+			int t_cmp=p_Compare2(t_key,t_node.m_key);
+			if(t_cmp>0){
+				t_node=t_node.m_right;
+			}else{
+				if(t_cmp<0){
+					t_node=t_node.m_left;
+				}else{
+					return t_node;
+				}
+			}
+		}
+		return t_node;
+	}
+	public final boolean p_Contains3(int t_key){
+		return p_FindNode2(t_key)!=null;
+	}
+	public final String p_Get2(int t_key){
+		c_Node14 t_node=p_FindNode2(t_key);
+		if(t_node!=null){
+			return t_node.m_value;
+		}
+		return "";
+	}
+	/**
+	 * Replaces the value of an existing key; returns true only when a new node was added.
+	 */
+	public final boolean p_Set7(int t_key,String t_value){
+		c_Node14 t_node=m_root;
+		c_Node14 t_parent=null;
+		int t_cmp=0;
+		while(t_node!=null){
+			t_parent=t_node;
+			t_cmp=p_Compare2(t_key,t_node.m_key);
+			if(t_cmp>0){
+				t_node=t_node.m_right;
+			}else{
+				if(t_cmp<0){
+					t_node=t_node.m_left;
+				}else{
+					t_node.m_value=t_value;
+					return false;
+				}
+			}
+		}
+		t_node=(new c_Node14()).m_Node_new(t_key,t_value,-1,t_parent);
+		if(t_parent!=null){
+			if(t_cmp>0){
+				t_parent.m_right=t_node;
+			}else{
+				t_parent.m_left=t_node;
+			}
+			p_InsertFixup(t_node);
+		}else{
+			m_root=t_node;
+		}
+		return true;
+	}
+	/**
+	 * Leaves an existing key untouched and returns false.
+	 */
+	public final boolean p_Add12(int t_key,String t_value){
+		c_Node14 t_node=m_root;
+		c_Node14 t_parent=null;
+		int t_cmp=0;
+		while(t_node!=null){
+			t_parent=t_node;
+			t_cmp=p_Compare2(t_key,t_node.m_key);
+			if(t_cmp>0){
+				t_node=t_node.m_right;
+			}else{
+				if(t_cmp<0){
+					t_node=t_node.m_left;
+				}else{
+					return false;
+				}
+			}
+		}
+		t_node=(new c_Node14()).m_Node_new(t_key,t_value,-1,t_parent);
+		if(t_parent!=null){
+			if(t_cmp>0){
+				t_parent.m_right=t_node;
+			}else{
+				t_parent.m_left=t_node;
+			}
+			p_InsertFixup(t_node);
+		}else{
+			m_root=t_node;
+		}
+		return true;
+	}
+	public final int p_Remove(int t_key){
+		c_Node14 t_node=p_FindNode2(t_key);
+		if(t_node==null){
+			return 0;
+		}
+		p_RemoveNode(t_node);
+		return 1;
+	}
+	public final c_Node14 p_FirstNode(){
+		if(m_root==null){
+			return null;
+		}
+		c_Node14 t_node=m_root;
+		while(t_node.m_left!=null){
+			t_node=t_node.m_left;
+		}
+		return t_node;
+	}
+	public final c_NodeEnumerator5 p_ObjectEnumerator(){
+		return (new c_NodeEnumerator5()).m_NodeEnumerator_new(p_FirstNode());
+	}
+	public final int p_RotateLeft(c_Node14 t_node){
+		c_Node14 t_child=t_node.m_right;
+		t_node.m_right=t_child.m_left;
+		if(t_child.m_left!=null){
+			t_child.m_left.m_parent=t_node;
+		}
+		t_child.m_parent=t_node.m_parent;
+		if(t_node.m_parent!=null){
+			if(t_node==t_node.m_parent.m_left){
+				t_node.m_parent.m_left=t_child;
+			}else{
+				t_node.m_parent.m_right=t_child;
+			}
+		}else{
+			m_root=t_child;
+		}
+		t_child.m_left=t_node;
+		t_node.m_parent=t_child;
+		return 0;
+	}
+	public final int p_RotateRight(c_Node14 t_node){
+		c_Node14 t_child=t_node.m_left;
+		t_node.m_left=t_child.m_right;
+		if(t_child.m_right!=null){
+			t_child.m_right.m_parent=t_node;
+		}
+		t_child.m_parent=t_node.m_parent;
+		if(t_node.m_parent!=null){
+			if(t_node==t_node.m_parent.m_right){
+				t_node.m_parent.m_right=t_child;
+			}else{
+				t_node.m_parent.m_left=t_child;
+			}
+		}else{
+			m_root=t_child;
+		}
+		t_child.m_right=t_node;
+		t_node.m_parent=t_child;
+		return 0;
+	}
+	/**
+	 * Restores the red-black rules after a red leaf was linked in.
+	 */
+	public final int p_InsertFixup(c_Node14 t_node){
+		while(t_node.m_parent!=null && t_node.m_parent.m_color==-1 && t_node.m_parent.m_parent!=null){
+			if(t_node.m_parent==t_node.m_parent.m_parent.m_left){
+				c_Node14 t_uncle=t_node.m_parent.m_parent.m_right;
+				if(t_uncle!=null && t_uncle.m_color==-1){
+					t_node.m_parent.m_color=1;
+					t_uncle.m_color=1;
+					t_uncle.m_parent.m_color=-1;
+					t_node=t_uncle.m_parent;
+				}else{
+					if(t_node==t_node.m_parent.m_right){
+						t_node=t_node.m_parent;
+						p_RotateLeft(t_node);
+					}
+					t_node.m_parent.m_color=1;
+					t_node.m_parent.m_parent.m_color=-1;
+					p_RotateRight(t_node.m_parent.m_parent);
+				}
+			}else{
+				c_Node14 t_uncle2=t_node.m_parent.m_parent.m_left;
+				if(t_uncle2!=null && t_uncle2.m_color==-1){
+					t_node.m_parent.m_color=1;
+					t_uncle2.m_color=1;
+					t_uncle2.m_parent.m_color=-1;
+					t_node=t_uncle2.m_parent;
+				}else{
+					if(t_node==t_node.m_parent.m_left){
+						t_node=t_node.m_parent;
+						p_RotateRight(t_node);
+					}
+					t_node.m_parent.m_color=1;
+					t_node.m_parent.m_parent.m_color=-1;
+					p_RotateLeft(t_node.m_parent.m_parent);
+				}
+			}
+		}
+		m_root.m_color=1;
+		return 0;
+	}
+	/**
+	 * A node with two children takes the key and value of its in-order predecessor, which is
+	 * unlinked instead.
+	 */
+	public final int p_RemoveNode(c_Node14 t_node){
+		c_Node14 t_splice=null;
+		c_Node14 t_child=null;
+		if(t_node.m_left==null){
+			t_splice=t_node;
+			t_child=t_node.m_right;
+		}else{
+			if(t_node.m_right==null){
+				t_splice=t_node;
+				t_child=t_node.m_left;
+			}else{
+				t_splice=t_node.m_left;
+				while(t_splice.m_right!=null){
+					t_splice=t_splice.m_right;
+				}
+				t_child=t_splice.m_left;
+				t_node.m_key=t_splice.m_key;
+				t_node.m_value=t_splice.m_value;
+			}
+		}
+		c_Node14 t_parent=t_splice.m_parent;
+		if(t_child!=null){
+			t_child.m_parent=t_parent;
+		}
+		if(t_parent==null){
+			m_root=t_child;
+			return 0;
+		}
+		if(t_splice==t_parent.m_left){
+			t_parent.m_left=t_child;
+		}else{
+			t_parent.m_right=t_child;
+		}
+		if(t_splice.m_color==1){
+			p_DeleteFixup(t_child,t_parent);
+		}
+		return 0;
+	}
+	public final int p_DeleteFixup(c_Node14 t_node,c_Node14 t_parent){
+		while(t_node!=m_root && (t_node==null || t_node.m_color==1)){
+			if(t_node==t_parent.m_left){
+				c_Node14 t_sib=t_parent.m_right;
+				if(t_sib.m_color==-1){
+					t_sib.m_color=1;
+					t_parent.m_color=-1;
+					p_RotateLeft(t_parent);
+					t_sib=t_parent.m_right;
+				}
+				if((t_sib.m_left==null || t_sib.m_left.m_color==1) && (t_sib.m_right==null || t_sib.m_right.m_color==1)){
+					t_sib.m_color=-1;
+					t_node=t_parent;
+					t_parent=t_parent.m_parent;
+				}else{
+					if(t_sib.m_right==null || t_sib.m_right.m_color==1){
+						t_sib.m_left.m_color=1;
+						t_sib.m_color=-1;
+						p_RotateRight(t_sib);
+						t_sib=t_parent.m_right;
+					}
+					t_sib.m_color=t_parent.m_color;
+					t_parent.m_color=1;
+					t_sib.m_right.m_color=1;
+					p_RotateLeft(t_parent);
+					t_node=m_root;
+				}
+			}else{
+				c_Node14 t_sib2=t_parent.m_left;
+				if(t_sib2.m_color==-1){
+					t_sib2.m_color=1;
+					t_parent.m_color=-1;
+					p_RotateRight(t_parent);
+					t_sib2=t_parent.m_left;
+				}
+				if((t_sib2.m_right==null || t_sib2.m_right.m_color==1) && (t_sib2.m_left==null || t_sib2.m_left.m_color==1)){
+					t_sib2.m_color=-1;
+					t_node=t_parent;
+					t_parent=t_parent.m_parent;
+				}else{
+					if(t_sib2.m_left==null || t_sib2.m_left.m_color==1){
+						t_sib2.m_right.m_color=1;
+						t_sib2.m_color=-1;
+						p_RotateLeft(t_sib2);
+						t_sib2=t_parent.m_left;
+					}
+					t_sib2.m_color=t_parent.m_color;
+					t_parent.m_color=1;
+					t_sib2.m_left.m_color=1;
+					p_RotateRight(t_parent);
+					t_node=m_root;
+				}
+			}
+		}
+		if(t_node!=null){
+			t_node.m_color=1;
+		}
+		return 0;
+	}
+}

@@ -1,0 +1,10 @@
+package com.solvelix.wordchums;
+
+/**
+ * Base of a map type whose maps are only created, never filled or read.
+ */
+class c_Map22{
+	public final c_Map22 m_Map_new(){
+		return this;
+	}
+}

@@ -1,0 +1,198 @@
+package com.solvelix.wordchums;
+
+/**
+ * Ordered map from String to c_GoogleAppEngineRequest on a red-black tree (colour -1 red, 1 black); the typed subclass
+ * supplies the key order through p_Compare.
+ */
+abstract class c_Map45{
+	public final c_Map45 m_Map_new(){
+		return this;
+	}
+	c_Node49 m_root=null;
+	public abstract int p_Compare(String t_lhs,String t_rhs);
+	public final c_Node49 p_FindNode(String t_key){
+		c_Node49 t_node=m_root;
+		while(t_node!=null){
+			int t_cmp=p_Compare(t_key,t_node.m_key);
+			if(t_cmp>0){
+				t_node=t_node.m_right;
+			}else{
+				if(t_cmp<0){
+					t_node=t_node.m_left;
+				}else{
+					return t_node;
+				}
+			}
+		}
+		return t_node;
+	}
+	public final c_GoogleAppEngineRequest p_Get(String t_key){
+		c_Node49 t_node=p_FindNode(t_key);
+		if(t_node!=null){
+			return t_node.m_value;
+		}
+		return null;
+	}
+	public final int p_Remove2(String t_key){
+		c_Node49 t_node=p_FindNode(t_key);
+		if(t_node==null){
+			return 0;
+		}
+		p_RemoveNode(t_node);
+		return 1;
+	}
+	public final c_Node49 p_FirstNode(){
+		if(m_root==null){
+			return null;
+		}
+		c_Node49 t_node=m_root;
+		while(t_node.m_left!=null){
+			t_node=t_node.m_left;
+		}
+		return t_node;
+	}
+	public final c_MapKeys12 p_Keys(){
+		return (new c_MapKeys12()).m_MapKeys_new(this);
+	}
+	public final int p_RotateLeft(c_Node49 t_node){
+		c_Node49 t_child=t_node.m_right;
+		t_node.m_right=t_child.m_left;
+		if(t_child.m_left!=null){
+			t_child.m_left.m_parent=t_node;
+		}
+		t_child.m_parent=t_node.m_parent;
+		if(t_node.m_parent!=null){
+			if(t_node==t_node.m_parent.m_left){
+				t_node.m_parent.m_left=t_child;
+			}else{
+				t_node.m_parent.m_right=t_child;
+			}
+		}else{
+			m_root=t_child;
+		}
+		t_child.m_left=t_node;
+		t_node.m_parent=t_child;
+		return 0;
+	}
+	public final int p_RotateRight(c_Node49 t_node){
+		c_Node49 t_child=t_node.m_left;
+		t_node.m_left=t_child.m_right;
+		if(t_child.m_right!=null){
+			t_child.m_right.m_parent=t_node;
+		}
+		t_child.m_parent=t_node.m_parent;
+		if(t_node.m_parent!=null){
+			if(t_node==t_node.m_parent.m_right){
+				t_node.m_parent.m_right=t_child;
+			}else{
+				t_node.m_parent.m_left=t_child;
+			}
+		}else{
+			m_root=t_child;
+		}
+		t_child.m_right=t_node;
+		t_node.m_parent=t_child;
+		return 0;
+	}
+	/**
+	 * A node with two children takes the key and value of its in-order predecessor, which is
+	 * unlinked instead.
+	 */
+	public final int p_RemoveNode(c_Node49 t_node){
+		c_Node49 t_splice=null;
+		c_Node49 t_child=null;
+		if(t_node.m_left==null){
+			t_splice=t_node;
+			t_child=t_node.m_right;
+		}else{
+			if(t_node.m_right==null){
+				t_splice=t_node;
+				t_child=t_node.m_left;
+			}else{
+				t_splice=t_node.m_left;
+				while(t_splice.m_right!=null){
+					t_splice=t_splice.m_right;
+				}
+				t_child=t_splice.m_left;
+				t_node.m_key=t_splice.m_key;
+				t_node.m_value=t_splice.m_value;
+			}
+		}
+		c_Node49 t_parent=t_splice.m_parent;
+		if(t_child!=null){
+			t_child.m_parent=t_parent;
+		}
+		if(t_parent==null){
+			m_root=t_child;
+			return 0;
+		}
+		if(t_splice==t_parent.m_left){
+			t_parent.m_left=t_child;
+		}else{
+			t_parent.m_right=t_child;
+		}
+		if(t_splice.m_color==1){
+			p_DeleteFixup(t_child,t_parent);
+		}
+		return 0;
+	}
+	public final int p_DeleteFixup(c_Node49 t_node,c_Node49 t_parent){
+		while(t_node!=m_root && (t_node==null || t_node.m_color==1)){
+			if(t_node==t_parent.m_left){
+				c_Node49 t_sib=t_parent.m_right;
+				if(t_sib.m_color==-1){
+					t_sib.m_color=1;
+					t_parent.m_color=-1;
+					p_RotateLeft(t_parent);
+					t_sib=t_parent.m_right;
+				}
+				if((t_sib.m_left==null || t_sib.m_left.m_color==1) && (t_sib.m_right==null || t_sib.m_right.m_color==1)){
+					t_sib.m_color=-1;
+					t_node=t_parent;
+					t_parent=t_parent.m_parent;
+				}else{
+					if(t_sib.m_right==null || t_sib.m_right.m_color==1){
+						t_sib.m_left.m_color=1;
+						t_sib.m_color=-1;
+						p_RotateRight(t_sib);
+						t_sib=t_parent.m_right;
+					}
+					t_sib.m_color=t_parent.m_color;
+					t_parent.m_color=1;
+					t_sib.m_right.m_color=1;
+					p_RotateLeft(t_parent);
+					t_node=m_root;
+				}
+			}else{
+				c_Node49 t_sib2=t_parent.m_left;
+				if(t_sib2.m_color==-1){
+					t_sib2.m_color=1;
+					t_parent.m_color=-1;
+					p_RotateRight(t_parent);
+					t_sib2=t_parent.m_left;
+				}
+				if((t_sib2.m_right==null || t_sib2.m_right.m_color==1) && (t_sib2.m_left==null || t_sib2.m_left.m_color==1)){
+					t_sib2.m_color=-1;
+					t_node=t_parent;
+					t_parent=t_parent.m_parent;
+				}else{
+					if(t_sib2.m_left==null || t_sib2.m_left.m_color==1){
+						t_sib2.m_right.m_color=1;
+						t_sib2.m_color=-1;
+						p_RotateLeft(t_sib2);
+						t_sib2=t_parent.m_left;
+					}
+					t_sib2.m_color=t_parent.m_color;
+					t_parent.m_color=1;
+					t_sib2.m_left.m_color=1;
+					p_RotateRight(t_parent);
+					t_node=m_root;
+				}
+			}
+		}
+		if(t_node!=null){
+			t_node.m_color=1;
+		}
+		return 0;
+	}
+}

@@ -1,0 +1,44 @@
+package com.solvelix.wordchums;
+
+/**
+ * Tree node of c_Map: String key, c_DataRecord value.
+ */
+class c_Node{
+	String m_key="";
+	c_Node m_right=null;
+	c_Node m_left=null;
+	c_DataRecord m_value=null;
+	int m_color=0;
+	c_Node m_parent=null;
+	public final c_Node m_Node_new(String t_key,c_DataRecord t_value,int t_color,c_Node t_parent){
+		m_key=t_key;
+		m_value=t_value;
+		m_color=t_color;
+		m_parent=t_parent;
+		return this;
+	}
+	public final c_Node m_Node_new2(){
+		return this;
+	}
+	/**
+	 * In-order successor: the leftmost node of the right subtree, else the first ancestor reached
+	 * from its left side; null after the last node.
+	 */
+	public final c_Node p_NextNode(){
+		c_Node t_node=null;
+		if(m_right!=null){
+			t_node=m_right;
+			while(t_node.m_left!=null){
+				t_node=t_node.m_left;
+			}
+			return t_node;
+		}
+		t_node=this;
+		c_Node t_parent=this.m_parent;
+		while(t_parent!=null && t_node==t_parent.m_right){
+			t_node=t_parent;
+			t_parent=t_parent.m_parent;
+		}
+		return t_parent;
+	}
+}

@@ -1,0 +1,59 @@
+package com.solvelix.wordchums;
+
+/**
+ * Tree node of c_Map14: int key, String value.
+ */
+class c_Node14{
+	int m_key=0;
+	c_Node14 m_right=null;
+	c_Node14 m_left=null;
+	String m_value="";
+	int m_color=0;
+	c_Node14 m_parent=null;
+	public final c_Node14 m_Node_new(int t_key,String t_value,int t_color,c_Node14 t_parent){
+		m_key=t_key;
+		m_value=t_value;
+		m_color=t_color;
+		m_parent=t_parent;
+		return this;
+	}
+	public final c_Node14 m_Node_new2(){
+		return this;
+	}
+	public final int p_Count(int t_n){
+		if(m_left!=null){
+			t_n=m_left.p_Count(t_n);
+		}
+		if(m_right!=null){
+			t_n=m_right.p_Count(t_n);
+		}
+		return t_n+1;
+	}
+	public final int p_Key(){
+		return m_key;
+	}
+	public final String p_Value(){
+		return m_value;
+	}
+	/**
+	 * In-order successor: the leftmost node of the right subtree, else the first ancestor reached
+	 * from its left side; null after the last node.
+	 */
+	public final c_Node14 p_NextNode(){
+		c_Node14 t_node=null;
+		if(m_right!=null){
+			t_node=m_right;
+			while(t_node.m_left!=null){
+				t_node=t_node.m_left;
+			}
+			return t_node;
+		}
+		t_node=this;
+		c_Node14 t_parent=this.m_parent;
+		while(t_parent!=null && t_node==t_parent.m_right){
+			t_node=t_parent;
+			t_parent=t_parent.m_parent;
+		}
+		return t_parent;
+	}
+}

@@ -1,0 +1,44 @@
+package com.solvelix.wordchums;
+
+/**
+ * Tree node of c_Map17: String key, c_StoreProduct value.
+ */
+class c_Node17{
+	String m_key="";
+	c_Node17 m_right=null;
+	c_Node17 m_left=null;
+	c_StoreProduct m_value=null;
+	int m_color=0;
+	c_Node17 m_parent=null;
+	public final c_Node17 m_Node_new(String t_key,c_StoreProduct t_value,int t_color,c_Node17 t_parent){
+		m_key=t_key;
+		m_value=t_value;
+		m_color=t_color;
+		m_parent=t_parent;
+		return this;
+	}
+	public final c_Node17 m_Node_new2(){
+		return this;
+	}
+	/**
+	 * In-order successor: the leftmost node of the right subtree, else the first ancestor reached
+	 * from its left side; null after the last node.
+	 */
+	public final c_Node17 p_NextNode(){
+		c_Node17 t_node=null;
+		if(m_right!=null){
+			t_node=m_right;
+			while(t_node.m_left!=null){
+				t_node=t_node.m_left;
+			}
+			return t_node;
+		}
+		t_node=this;
+		c_Node17 t_parent=this.m_parent;
+		while(t_parent!=null && t_node==t_parent.m_right){
+			t_node=t_parent;
+			t_parent=t_parent.m_parent;
+		}
+		return t_parent;
+	}
+}

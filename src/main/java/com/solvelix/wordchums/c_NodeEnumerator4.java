@@ -1,0 +1,23 @@
+package com.solvelix.wordchums;
+
+/**
+ * Walks the nodes of a c_Map9 in key order, starting at the given node.
+ */
+class c_NodeEnumerator4{
+	c_Node9 m_node=null;
+	public final c_NodeEnumerator4 m_NodeEnumerator_new(c_Node9 t_node){
+		m_node=t_node;
+		return this;
+	}
+	public final c_NodeEnumerator4 m_NodeEnumerator_new2(){
+		return this;
+	}
+	public final boolean p_HasNext(){
+		return m_node!=null;
+	}
+	public final c_Node9 p_NextObject(){
+		c_Node9 t_t=m_node;
+		m_node=m_node.p_NextNode();
+		return t_t;
+	}
+}

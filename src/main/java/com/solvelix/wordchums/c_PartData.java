@@ -1,0 +1,4 @@
+package com.solvelix.wordchums;
+
+class c_PartData{
+}

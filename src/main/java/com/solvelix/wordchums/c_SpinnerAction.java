@@ -1,0 +1,4 @@
+package com.solvelix.wordchums;
+
+class c_SpinnerAction extends c_NodeAction{
+}

@@ -1,0 +1,39 @@
+package com.solvelix.wordchums;
+
+/**
+ * Growable stack of c_ImageNode. Only the first m_length slots of m_data are live;
+ * vacated slots hold m_NIL.
+ */
+class c_Stack101
+{
+	c_ImageNode[] m_data = new c_ImageNode[0];
+	int m_length = 0;
+	public final c_Stack101 m_Stack_new(){
+		return this;
+	}
+	public final c_ImageNode p_Get2(int t_index){
+		return m_data[t_index];
+	}
+	public final int p_Length(){
+		return m_length;
+	}
+	public final void p_Push656(c_ImageNode t_value){
+		if(m_length==bb_std_lang.length(m_data)){
+			m_data=(c_ImageNode[])bb_std_lang.resize(m_data,m_length*2+10,c_ImageNode.class);
+		}
+		m_data[m_length]=t_value;
+		m_length+=1;
+	}
+	/**
+	 * t_index must be in 0..m_length-1; later elements shift down one place.
+	 */
+	public final void p_Remove(int t_index){
+		while(t_index<m_length-1){
+			m_data[t_index]=m_data[t_index+1];
+			t_index+=1;
+		}
+		m_length-=1;
+		m_data[m_length]=m_NIL;
+	}
+	static c_ImageNode m_NIL;
+}

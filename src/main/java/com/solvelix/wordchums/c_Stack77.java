@@ -1,0 +1,45 @@
+package com.solvelix.wordchums;
+
+/**
+ * Growable stack of c_ChatData. Only the first m_length slots of m_data are live;
+ * vacated slots hold m_NIL.
+ */
+class c_Stack77
+{
+	c_ChatData[] m_data = new c_ChatData[0];
+	int m_length = 0;
+	public final c_Stack77 m_Stack_new(){
+		return this;
+	}
+	public final void p_Clear(){
+		for(int t_i=0;t_i<m_length;t_i=t_i+1){
+			m_data[t_i]=m_NIL;
+		}
+		m_length=0;
+	}
+	public final c_ChatData p_Get2(int t_index){
+		return m_data[t_index];
+	}
+	public final int p_Length(){
+		return m_length;
+	}
+	public final void p_Push527(c_ChatData t_value){
+		if(m_length==bb_std_lang.length(m_data)){
+			m_data=(c_ChatData[])bb_std_lang.resize(m_data,m_length*2+10,c_ChatData.class);
+		}
+		m_data[m_length]=t_value;
+		m_length+=1;
+	}
+	/**
+	 * t_index must be in 0..m_length-1; later elements shift down one place.
+	 */
+	public final void p_Remove(int t_index){
+		while(t_index<m_length-1){
+			m_data[t_index]=m_data[t_index+1];
+			t_index+=1;
+		}
+		m_length-=1;
+		m_data[m_length]=m_NIL;
+	}
+	static c_ChatData m_NIL;
+}

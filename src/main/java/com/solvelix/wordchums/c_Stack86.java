@@ -1,0 +1,28 @@
+package com.solvelix.wordchums;
+
+/**
+ * Growable stack of c_ComputerData. Only the first m_length slots of m_data are live;
+ * vacated slots hold m_NIL.
+ */
+class c_Stack86
+{
+	c_ComputerData[] m_data = new c_ComputerData[0];
+	int m_length = 0;
+	public final c_Stack86 m_Stack_new(){
+		return this;
+	}
+	public final c_ComputerData p_Get2(int t_index){
+		return m_data[t_index];
+	}
+	public final int p_Length(){
+		return m_length;
+	}
+	public final void p_Push600(c_ComputerData t_value){
+		if(m_length==bb_std_lang.length(m_data)){
+			m_data=(c_ComputerData[])bb_std_lang.resize(m_data,m_length*2+10,c_ComputerData.class);
+		}
+		m_data[m_length]=t_value;
+		m_length+=1;
+	}
+	static c_ComputerData m_NIL;
+}

@@ -1,0 +1,28 @@
+package com.solvelix.wordchums;
+
+/**
+ * Growable stack of c_FacebookRequest. Only the first m_length slots of m_data are live;
+ * vacated slots hold m_NIL.
+ */
+class c_Stack88
+{
+	c_FacebookRequest[] m_data = new c_FacebookRequest[0];
+	int m_length = 0;
+	public final c_Stack88 m_Stack_new(){
+		return this;
+	}
+	public final void p_Clear(){
+		for(int t_i=0;t_i<m_length;t_i=t_i+1){
+			m_data[t_i]=m_NIL;
+		}
+		m_length=0;
+	}
+	public final void p_Push606(c_FacebookRequest t_value){
+		if(m_length==bb_std_lang.length(m_data)){
+			m_data=(c_FacebookRequest[])bb_std_lang.resize(m_data,m_length*2+10,c_FacebookRequest.class);
+		}
+		m_data[m_length]=t_value;
+		m_length+=1;
+	}
+	static c_FacebookRequest m_NIL;
+}

@@ -1,0 +1,40 @@
+package com.solvelix.wordchums;
+
+/**
+ * Growable stack of c_AnalyticsDebugInfo. Only the first m_length slots of m_data are live;
+ * vacated slots hold m_NIL.
+ */
+class c_Stack90
+{
+	c_AnalyticsDebugInfo[] m_data = new c_AnalyticsDebugInfo[0];
+	int m_length = 0;
+	public final c_Stack90 m_Stack_new(){
+		return this;
+	}
+	public final boolean p_IsEmpty(){
+		return m_length==0;
+	}
+	/**
+	 * Callers check p_Length or p_IsEmpty first: the stack must not be empty.
+	 */
+	public final c_AnalyticsDebugInfo p_Pop(){
+		m_length-=1;
+		c_AnalyticsDebugInfo t_v=m_data[m_length];
+		m_data[m_length]=m_NIL;
+		return t_v;
+	}
+	public final void p_Push626(c_AnalyticsDebugInfo t_value){
+		if(m_length==bb_std_lang.length(m_data)){
+			m_data=(c_AnalyticsDebugInfo[])bb_std_lang.resize(m_data,m_length*2+10,c_AnalyticsDebugInfo.class);
+		}
+		m_data[m_length]=t_value;
+		m_length+=1;
+	}
+	/**
+	 * The last pushed element; the stack must not be empty.
+	 */
+	public final c_AnalyticsDebugInfo p_Top(){
+		return m_data[m_length-1];
+	}
+	static c_AnalyticsDebugInfo m_NIL;
+}

@@ -1,0 +1,31 @@
+// Stand-in for Google Play Billing's com.android.billingclient.api.ConsumeParams: the token of the purchase.
+package com.android.billingclient.api;
+
+public final class ConsumeParams {
+	final String purchaseToken;
+
+	private ConsumeParams(String purchaseToken) {
+		this.purchaseToken = purchaseToken;
+	}
+
+	public static Builder newBuilder() {
+		return new Builder();
+	}
+
+	public static final class Builder {
+		private String purchaseToken;
+
+		private Builder() {
+		}
+
+		public Builder setPurchaseToken(String purchaseToken) {
+			this.purchaseToken = purchaseToken;
+			return this;
+		}
+
+		public ConsumeParams build() {
+			if (purchaseToken == null) throw new IllegalArgumentException("Purchase token must be set");
+			return new ConsumeParams(purchaseToken);
+		}
+	}
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Facebook SDK's com.facebook.share.model.ShareContent: the base of what a share
+// dialog shows.
+package com.facebook.share.model;
+
+public abstract class ShareContent {
+	ShareContent() {
+	}
+}

@@ -1,0 +1,670 @@
+/*
+ * Stand-in for the game's server (the "app" API), which cannot be had: a small HTTP server on
+ * 127.0.0.1 and a free port, with all its state in memory. It answers every path the client sends
+ * from that state and the request: accounts and names, the sync payload (games, friends, chats,
+ * stats), new games with a shuffled tile bag and dealt racks, turns, the tile bag, chat, spending
+ * coins. The start command and the tests start it and point the app's test-server URL at it.
+ */
+package com.solvelix.wordchums.server;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public class GameServer {
+	/** Tile counts by tile type: 0 is the blank, 1 to 26 are A to Z (c_GameTile's types). */
+	static final int[] TILE_COUNTS = {2, 9, 2, 2, 4, 12, 2, 3, 2, 9, 1, 1, 4, 2, 6, 8, 2, 1, 6, 4, 6, 4, 2, 2, 1, 2, 1};
+	static final int RACK = 7;
+	static final int START_COINS = 50;
+
+	static class User {
+		String id, name, keys = "";
+		int chum, color, head, hold, xp, coins = START_COINS, games, points;
+		String bestWord = "";
+		int bestWordPoints;
+		final List<String> blocked = new ArrayList<>();
+	}
+
+	static class Turn {
+		int type, seat, points;
+		String word = "", tiles = "";
+	}
+
+	static class Game {
+		String id;
+		int type, playersType, computer, turn, current, stamp, start, last, winner = -1;
+		boolean over;
+		final List<String> seats = new ArrayList<>();
+		final List<StringBuilder> racks = new ArrayList<>();
+		final List<Integer> scores = new ArrayList<>();
+		final List<Turn> turns = new ArrayList<>();
+		final StringBuilder bag = new StringBuilder();
+		char[][] board;
+		int passes;
+	}
+
+	static class Chat {
+		String id, game, from, text;
+		int time;
+		boolean team;
+	}
+
+	final String secret;
+	final Map<String, Integer> itemCoins = new LinkedHashMap<>();
+	final Map<String, User> users = new LinkedHashMap<>();
+	final Map<String, Game> games = new LinkedHashMap<>();
+	final List<Chat> chats = new ArrayList<>();
+	final Random random;
+	int nextId = 1000, stamp = 1;
+	HttpServer http;
+
+	/**
+	 * t_secret is the shared secret the client hashes requests with ("" accepts every request);
+	 * econItemsJson is the bundled econ item list, read for the prices that /gege charges.
+	 */
+	public GameServer(String secret, String econItemsJson, long seed) {
+		this.secret = secret;
+		this.random = new Random(seed);
+		if (econItemsJson != null) {
+			Matcher m = Pattern.compile("\\{[^{}]*\\}").matcher(econItemsJson);
+			while (m.find()) {
+				String item = m.group();
+				itemCoins.put(num(item, "tp") + ":" + num(item, "en"), num(item, "cn"));
+			}
+		}
+	}
+
+	/** Starts on 127.0.0.1 (port 0 takes a free one) and returns the base URL the app is pointed at. */
+	public String start(int port) throws IOException {
+		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+		http.createContext("/", this::handle);
+		http.start();
+		return "http://127.0.0.1:" + http.getAddress().getPort() + "/app";
+	}
+
+	public void stop() {
+		if (http != null) {
+			http.stop(0);
+		}
+	}
+
+	static int num(String json, String key) {
+		Matcher m = Pattern.compile("\"" + key + "\"\\s*:\\s*(-?\\d+)").matcher(json);
+		return m.find() ? Integer.parseInt(m.group(1)) : 0;
+	}
+
+	void handle(HttpExchange ex) throws IOException {
+		byte[] body = readAll(ex.getRequestBody());
+		String raw = ex.getRequestURI().getRawQuery();
+		String query = raw == null ? "" : URLDecoder.decode(raw, StandardCharsets.UTF_8);
+		String path = ex.getRequestURI().getPath();
+		String op = path.substring(path.lastIndexOf('/') + 1);
+		String reply;
+		synchronized (this) {
+			if (!hashOk(query, new String(body, StandardCharsets.UTF_8))) {
+				reply = "{\"e\":1}";
+			} else {
+				reply = answer(op, params(query));
+			}
+		}
+		byte[] out = reply.getBytes(StandardCharsets.UTF_8);
+		ex.getResponseHeaders().set("Content-Type", reply.startsWith("<") ? "text/html" : "application/json");
+		ex.sendResponseHeaders(200, out.length);
+		try (OutputStream os = ex.getResponseBody()) {
+			os.write(out);
+		}
+	}
+
+	static byte[] readAll(InputStream in) throws IOException {
+		ByteArrayOutputStream b = new ByteArrayOutputStream();
+		in.transferTo(b);
+		return b.toByteArray();
+	}
+
+	/** The client appends "&ch=" + MD5(query + body + secret) to the query (c_EnHttpRequest.p_Start). */
+	boolean hashOk(String query, String body) {
+		if (secret.isEmpty()) {
+			return true;
+		}
+		int i = query.lastIndexOf("&ch=");
+		return i >= 0 && md5(query.substring(0, i) + body + secret).equalsIgnoreCase(query.substring(i + 4));
+	}
+
+	static String md5(String s) {
+		try {
+			StringBuilder hex = new StringBuilder();
+			for (byte b : MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8))) {
+				hex.append(String.format("%02x", b));
+			}
+			return hex.toString();
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	static Map<String, String> params(String query) {
+		Map<String, String> p = new LinkedHashMap<>();
+		for (String kv : query.split("&")) {
+			int i = kv.indexOf('=');
+			if (i > 0 && !p.containsKey(kv.substring(0, i))) {
+				p.put(kv.substring(0, i), kv.substring(i + 1));
+			}
+		}
+		return p;
+	}
+
+	int now() {
+		return (int) (System.currentTimeMillis() / 1000);
+	}
+
+	String answer(String op, Map<String, String> p) {
+		User me = users.get(p.getOrDefault("us", ""));
+		Json j = new Json();
+		switch (op) {
+		case "lgin": {
+			User u = me;
+			if (u == null && p.containsKey("nm")) {
+				u = byName(p.get("nm"));
+			}
+			if (u == null) {
+				for (String key : p.getOrDefault("scks", "").split(",")) {
+					for (User v : users.values()) {
+						if (!key.isEmpty() && ("," + v.keys + ",").contains("," + key + ",")) {
+							u = v;
+						}
+					}
+				}
+			}
+			if (u == null) {
+				return j.put("e", 3).toString();
+			}
+			j.put("ok", 1).put("us", u.id).put("nm", u.name).put("co", u.coins).put("gdpr", 0);
+			sync(u, j);
+			return j.toString();
+		}
+		case "cknm": {
+			String name = p.getOrDefault("nm", "");
+			if (p.containsKey("fa")) {
+				String base = name.isEmpty() ? "Player" : name;
+				String suggestion = base;
+				for (int n = 1; byName(suggestion) != null; n++) {
+					suggestion = base + n;
+				}
+				return j.put("e", 2).put("an", suggestion).toString();
+			}
+			return j.put("e", byName(name) == null ? 2 : 0).toString();
+		}
+		case "crac": {
+			String name = p.getOrDefault("nm", "");
+			if (name.isEmpty() || byName(name) != null) {
+				return j.put("e", 2).toString();
+			}
+			User u = new User();
+			u.id = String.valueOf(nextId++);
+			u.name = name;
+			u.chum = intOf(p, "cid");
+			u.color = intOf(p, "clr");
+			u.keys = p.getOrDefault("scks", "");
+			users.put(u.id, u);
+			return j.put("us", u.id).put("co", u.coins).put("gdpr", 0).toString();
+		}
+		case "stnm":
+			if (me == null) {
+				return j.put("e", 1).toString();
+			}
+			if (byName(p.getOrDefault("nm", "")) != null) {
+				return j.put("e", 2).toString();
+			}
+			me.name = p.get("nm");
+			return j.put("ok", 1).toString();
+		case "stch":
+			if (me == null) {
+				return j.put("e", 1).toString();
+			}
+			me.chum = p.containsKey("cid") ? intOf(p, "cid") : me.chum;
+			me.color = p.containsKey("clr") ? intOf(p, "clr") : me.color;
+			me.head = p.containsKey("he") ? intOf(p, "he") : me.head;
+			me.hold = p.containsKey("ho") ? intOf(p, "ho") : me.hold;
+			return j.put("ok", 1).put("sv", 1).toString();
+		case "gtst": {
+			User u = users.get(p.getOrDefault("us", ""));
+			if (u == null) {
+				return j.put("e", 1).toString();
+			}
+			stats(u, j);
+			return j.toString();
+		}
+		case "fius": {
+			User u = byName(p.getOrDefault("nm", ""));
+			return u == null ? j.put("e", 1).toString() : j.put("us", u.id).put("un", u.name).toString();
+		}
+		case "dlfr": {
+			User u = users.get(p.getOrDefault("us1", ""));
+			if (u != null && p.containsKey("bl")) {
+				u.blocked.remove(p.get("us2"));
+				if ("1".equals(p.get("bl"))) {
+					u.blocked.add(p.get("us2"));
+				}
+			}
+			return j.put("ok", 1).toString();
+		}
+		case "gege": {
+			if (me == null) {
+				return j.put("e", 1).toString();
+			}
+			Integer coins = itemCoins.get(p.getOrDefault("tp", "3") + ":" + p.getOrDefault("it", "0"));
+			if (coins == null) {
+				return j.put("e", 1).toString();
+			}
+			// Priced items hold their cost as a negative coin amount.
+			if (me.coins + coins < 0) {
+				return j.put("e", 4).put("cb", me.coins).toString();
+			}
+			me.coins += coins;
+			return j.put("ok", 1).put("cb", me.coins).toString();
+		}
+		case "snch": {
+			Game g = games.get(p.getOrDefault("gm", ""));
+			if (me == null || g == null) {
+				return j.put("e", 1).toString();
+			}
+			Chat c = new Chat();
+			c.id = String.valueOf(nextId++);
+			c.game = g.id;
+			c.from = me.id;
+			c.text = p.getOrDefault("ms", "");
+			c.time = now();
+			c.team = "1".equals(p.get("to"));
+			chats.add(c);
+			return j.put("ok", 1).toString();
+		}
+		case "gttb": {
+			Game g = games.get(p.getOrDefault("gm", ""));
+			if (g == null) {
+				return j.put("e", 1).toString();
+			}
+			// The tiles the asking player cannot see: the bag and the other racks, as one hex
+			// digit per letter, A to Z, then the blank.
+			int seat = g.seats.indexOf(me == null ? "" : me.id);
+			StringBuilder unseen = new StringBuilder(g.bag);
+			for (int s = 0; s < g.racks.size(); s++) {
+				if (s != seat) {
+					unseen.append(g.racks.get(s));
+				}
+			}
+			StringBuilder tb = new StringBuilder();
+			for (int t = 1; t <= TILE_COUNTS.length; t++) {
+				int n = 0;
+				for (int i = 0; i < unseen.length(); i++) {
+					n += type(unseen.charAt(i)) == t % TILE_COUNTS.length ? 1 : 0;
+				}
+				tb.append(Integer.toHexString(Math.min(n, 15)).toUpperCase());
+			}
+			return j.put("ok", 1).put("tb", tb.toString()).toString();
+		}
+		case "crgm":
+			return newGame(me, p, j);
+		case "sbtn":
+			return turn(me, p, j);
+		case "updt":
+			if (me == null) {
+				return j.put("e", 1).toString();
+			}
+			sync(me, j);
+			return j.put("ok", 1).toString();
+		case "defn":
+			// No definitions are held here.
+			return "[]";
+		case "wcnews":
+		case "wcupdate":
+		case "wcoffer":
+			return "<html><body><p>No news.</p></body></html>";
+		case "llaward":
+			return j.put("lb", 0).put("rs", 0).put("now", now()).toString();
+		default:
+			return j.put("ok", 1).toString();
+		}
+	}
+
+	User byName(String name) {
+		for (User u : users.values()) {
+			if (u.name != null && u.name.equalsIgnoreCase(name)) {
+				return u;
+			}
+		}
+		return null;
+	}
+
+	static int intOf(Map<String, String> p, String key) {
+		try {
+			return Integer.parseInt(p.getOrDefault(key, "0").trim());
+		} catch (NumberFormatException e) {
+			return 0;
+		}
+	}
+
+	static int type(char c) {
+		return c >= 'A' && c <= 'Z' ? c - 64 : 0;
+	}
+
+	/** Creates a game: op (opponent) is a user id, "-2" for the computer (with co), or "0" for anyone. */
+	String newGame(User me, Map<String, String> p, Json j) {
+		if (me == null) {
+			return j.put("e", 1).toString();
+		}
+		String op = p.getOrDefault("op", "0");
+		List<String> seats = new ArrayList<>();
+		seats.add(me.id);
+		for (String id : op.split(",")) {
+			if (id.equals("0")) {
+				for (User u : users.values()) {
+					if (!seats.contains(u.id) && !u.blocked.contains(me.id)) {
+						id = u.id;
+						break;
+					}
+				}
+				if (id.equals("0")) {
+					return j.put("e", 3).toString();
+				}
+			}
+			if (!id.equals("-2") && !users.containsKey(id)) {
+				return j.put("e", 2).toString();
+			}
+			seats.add(id);
+		}
+		Game g = new Game();
+		g.id = String.valueOf(nextId++);
+		g.type = intOf(p, "gt");
+		g.playersType = intOf(p, "pc");
+		g.computer = intOf(p, "co");
+		int size = g.type == 1 ? 11 : 15;
+		g.board = new char[size][size];
+		for (int t = 0; t < TILE_COUNTS.length; t++) {
+			for (int n = 0; n < TILE_COUNTS[t]; n++) {
+				g.bag.append(t == 0 ? '_' : (char) (64 + t));
+			}
+		}
+		List<Character> shuffled = new ArrayList<>();
+		for (char c : g.bag.toString().toCharArray()) {
+			shuffled.add(c);
+		}
+		Collections.shuffle(shuffled, random);
+		g.bag.setLength(0);
+		shuffled.forEach(g.bag::append);
+		for (String id : seats) {
+			g.seats.add(id);
+			g.scores.add(0);
+			g.racks.add(new StringBuilder());
+			draw(g, g.racks.size() - 1);
+		}
+		g.start = g.last = now();
+		g.stamp = stamp++;
+		games.put(g.id, g);
+		j.put("ok", 1).put("gm", g.id);
+		gameKeys(g, me, "0", j);
+		return j.put("gm0", g.id).put("gt0", g.type).put("pc0", g.playersType).put("gst0", g.stamp).toString();
+	}
+
+	void draw(Game g, int seat) {
+		StringBuilder rack = g.racks.get(seat);
+		while (rack.length() < RACK && g.bag.length() > 0) {
+			rack.append(g.bag.charAt(0));
+			g.bag.deleteCharAt(0);
+		}
+	}
+
+	/** A turn: tt 1 word (ti = row, column, letter triples; blanks lower case), 2 pass, 3 swap (ti = letters), 4 resign. */
+	String turn(User me, Map<String, String> p, Json j) {
+		Game g = games.get(p.getOrDefault("gm", ""));
+		if (me == null || g == null || g.over) {
+			return j.put("e", 1).toString();
+		}
+		// A bot turn ("bt=1") is sent by the player whose game it is, for the computer's seat.
+		int seat = "1".equals(p.get("bt")) ? g.seats.indexOf("-2") : g.seats.indexOf(me.id);
+		if (seat < 0 || seat != g.current || intOf(p, "tn") != g.turn) {
+			return j.put("e", 5).toString();
+		}
+		Turn t = new Turn();
+		t.type = intOf(p, "tt");
+		t.seat = seat;
+		StringBuilder rack = g.racks.get(seat);
+		String ti = p.getOrDefault("ti", "");
+		if (t.type == 1) {
+			List<int[]> placed = new ArrayList<>();
+			StringBuilder used = new StringBuilder(rack);
+			for (int i = 0; i + 2 < ti.length(); i += 3) {
+				int y = ti.charAt(i) - 65, x = ti.charAt(i + 1) - 65;
+				char c = ti.charAt(i + 2);
+				char fromRack = Character.isLowerCase(c) ? '_' : c;
+				int at = used.indexOf(String.valueOf(fromRack));
+				if (y < 0 || x < 0 || y >= g.board.length || x >= g.board.length || g.board[y][x] != 0 || at < 0) {
+					return j.put("e", 6).toString();
+				}
+				used.deleteCharAt(at);
+				// The board holds blanks lower case and letters upper case, as c_GameTile's types.
+				placed.add(new int[] {x, y, c});
+				t.tiles += (char) (y + 65) + "" + (char) (x + 65) + "_";
+			}
+			if (placed.isEmpty()) {
+				return j.put("e", 6).toString();
+			}
+			for (int[] pl : placed) {
+				g.board[pl[1]][pl[0]] = (char) pl[2];
+			}
+			rack.setLength(0);
+			rack.append(used);
+			t.word = p.getOrDefault("wd", "");
+			t.points = intOf(p, "pt");
+			g.scores.set(seat, g.scores.get(seat) + t.points);
+			draw(g, seat);
+			g.passes = 0;
+			User u = users.get(g.seats.get(seat));
+			if (u != null) {
+				u.points += t.points;
+				if (t.points > u.bestWordPoints) {
+					u.bestWordPoints = t.points;
+					u.bestWord = t.word;
+				}
+			}
+			if (rack.length() == 0) {
+				finish(g, -1);
+			}
+		} else if (t.type == 3) {
+			StringBuilder keep = new StringBuilder(rack);
+			for (char c : ti.toUpperCase().toCharArray()) {
+				int at = keep.indexOf(String.valueOf(c));
+				if (at < 0 || g.bag.length() < ti.length()) {
+					return j.put("e", 6).toString();
+				}
+				keep.deleteCharAt(at);
+			}
+			rack.setLength(0);
+			rack.append(keep);
+			draw(g, seat);
+			g.bag.append(ti.toUpperCase());
+			g.passes++;
+		} else if (t.type == 4) {
+			finish(g, seat);
+		} else {
+			t.type = 2;
+			g.passes++;
+		}
+		g.turns.add(0, t);
+		g.turn++;
+		g.current = (g.current + 1) % g.seats.size();
+		g.last = now();
+		g.stamp = stamp++;
+		// Two rounds of passes and swaps end the game.
+		if (!g.over && g.passes >= 2 * g.seats.size()) {
+			finish(g, -1);
+		}
+		j.put("ok", 1).put("pt", g.seats.get(seat).equals(me.id) ? rack.toString() : "");
+		return j.toString();
+	}
+
+	/** Ends the game; a resigning seat loses, otherwise the best score wins. */
+	void finish(Game g, int resigned) {
+		g.over = true;
+		int best = -1;
+		for (int s = 0; s < g.seats.size(); s++) {
+			if (s != resigned && (best < 0 || g.scores.get(s) > g.scores.get(best))) {
+				best = s;
+			}
+		}
+		g.winner = best;
+		for (String id : g.seats) {
+			User u = users.get(id);
+			if (u != null) {
+				u.games++;
+			}
+		}
+	}
+
+	/** The sync payload: games, friends (everyone the user shares a game with), chats and stats. */
+	void sync(User u, Json j) {
+		int k = 0;
+		List<String> friends = new ArrayList<>();
+		friends.add(u.id);
+		for (Game g : games.values()) {
+			if (!g.seats.contains(u.id)) {
+				continue;
+			}
+			String key = String.valueOf(k++);
+			j.put("gm" + key, g.id).put("gt" + key, g.type).put("pc" + key, g.playersType).put("gst" + key, g.stamp);
+			gameKeys(g, u, key, j);
+			for (String id : g.seats) {
+				if (users.containsKey(id) && !friends.contains(id)) {
+					friends.add(id);
+				}
+			}
+		}
+		for (int i = 0; i < friends.size(); i++) {
+			User f = users.get(friends.get(i));
+			j.put("fi" + i, f.id).put("fn" + i, f.name).put("fa" + i, f.chum).put("fco" + i, f.color)
+					.put("hei" + i, f.head).put("hoi" + i, f.hold).put("ftp" + i, f.points).put("fxp" + i, f.xp)
+					.put("fw" + i, f.bestWord).put("fp" + i, f.bestWordPoints).put("bl" + i, u.blocked.contains(f.id) ? 1 : 0);
+		}
+		int c = 0;
+		for (Chat chat : chats) {
+			Game g = games.get(chat.game);
+			if (g != null && g.seats.contains(u.id)) {
+				String key = String.valueOf(c++);
+				j.put("cgm" + key, chat.game).put("ctid" + key, chat.id).put("cch" + key, chat.from)
+						.put("ctm" + key, chat.time).put("cms" + key, chat.text).put("cto" + key, chat.team ? 1 : 0);
+			}
+		}
+		j.put("cv", stamp).put("cls", stamp);
+		stats(u, j);
+	}
+
+	void stats(User u, Json j) {
+		j.put("stp", u.points).put("sco", u.coins).put("sgc", u.games).put("smw", u.bestWord).put("swp", u.bestWordPoints);
+	}
+
+	/** The per-game keys c_Game.p_init2 and c_GamePlayer.p_init3 read, for the seat of user u. */
+	void gameKeys(Game g, User u, String key, Json j) {
+		int me = g.seats.indexOf(u.id);
+		j.put("go" + key, g.over ? 1 : 0).put("tn" + key, g.turn).put("rg" + key, 0).put("sd" + key, g.start)
+				.put("pp" + key, me).put("co" + key, g.computer).put("ld" + key, g.last).put("cp" + key, g.current)
+				.put("wi" + key, g.winner).put("tr" + key, g.bag.length()).put("lhp" + key, 0)
+				.put("bd" + key, boardString(g)).put("pt" + key, g.racks.get(me).toString());
+		for (int s = 0; s < g.seats.size(); s++) {
+			String pk = s + "-" + key;
+			String id = g.seats.get(s);
+			j.put("s" + pk, g.scores.get(s));
+			if (s == me) {
+				continue;
+			}
+			j.put("oi" + pk, id);
+			User o = users.get(id);
+			if (o != null) {
+				j.put("on" + pk, o.name).put("chid" + pk, o.chum).put("chco" + pk, o.color)
+						.put("chhe" + pk, o.head).put("chho" + pk, o.hold).put("xp" + pk, o.xp);
+			} else {
+				j.put("bott" + key, g.racks.get(s).toString());
+			}
+		}
+		// Last turns, newest first: "lt" for the newest, "1_" ... for older ones; "ly" is the seat
+		// of the newest.
+		if (!g.turns.isEmpty()) {
+			j.put("ly" + key, g.turns.get(0).seat);
+		}
+		for (int i = 0; i < g.seats.size() && i < g.turns.size(); i++) {
+			Turn t = g.turns.get(i);
+			String ps = (i > 0 ? i + "_" : "") + key;
+			j.put("lt" + ps, t.type);
+			if (t.type == 1) {
+				j.put("lw" + ps, t.word).put("lp" + ps, t.points).put("li" + ps, t.tiles);
+			}
+		}
+	}
+
+	/** Runs of committed tiles, row by row, as c_Game.p_getBoardTilesAsString writes them. */
+	static String boardString(Game g) {
+		StringBuilder out = new StringBuilder();
+		for (int y = 0; y < g.board.length; y++) {
+			int x = 0;
+			while (x < g.board.length) {
+				if (g.board[y][x] == 0) {
+					x++;
+					continue;
+				}
+				int from = x;
+				StringBuilder run = new StringBuilder();
+				while (x < g.board.length && g.board[y][x] != 0) {
+					run.append(g.board[y][x++]);
+				}
+				out.append((char) (y + 65)).append((char) (from + 65)).append((char) (run.length() + 65)).append(run);
+			}
+		}
+		return out.toString();
+	}
+
+	/** A flat JSON object writer: the replies hold numbers and strings only. */
+	static class Json {
+		final StringBuilder sb = new StringBuilder("{");
+
+		Json put(String key, Object value) {
+			if (sb.length() > 1) {
+				sb.append(',');
+			}
+			sb.append(quote(key)).append(':').append(value instanceof Number ? value.toString() : quote(String.valueOf(value)));
+			return this;
+		}
+
+		static String quote(String s) {
+			StringBuilder q = new StringBuilder("\"");
+			for (char c : s.toCharArray()) {
+				if (c == '"' || c == '\\') {
+					q.append('\\').append(c);
+				} else if (c < 32) {
+					q.append(String.format("\\u%04x", (int) c));
+				} else {
+					q.append(c);
+				}
+			}
+			return q.append('"').toString();
+		}
+
+		@Override
+		public String toString() {
+			return sb + "}";
+		}
+	}
+}
