@@ -17,7 +17,6 @@ public class WorkManager {
 	private static final String TAG = "WorkManager";
 	private static WorkManager instance;
 	private final Context appContext;
-	private final Handler handler = new Handler(Looper.getMainLooper());
 	private final Set<String> activeUniqueNames = new HashSet<String>();
 
 	private WorkManager(Context appContext) {
@@ -34,7 +33,7 @@ public class WorkManager {
 			if (policy == ExistingWorkPolicy.KEEP && activeUniqueNames.contains(uniqueWorkName)) return;
 			activeUniqueNames.add(uniqueWorkName);
 		}
-		handler.post(new Runnable() {
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			public void run() {
 				runWork(uniqueWorkName, request);
 			}
@@ -53,7 +52,7 @@ public class WorkManager {
 				}
 			}, new java.util.concurrent.Executor() {
 				public void execute(Runnable command) {
-					handler.post(command);
+					new Handler(Looper.getMainLooper()).post(command);
 				}
 			});
 		} catch (Exception e) {

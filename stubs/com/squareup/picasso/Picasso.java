@@ -18,6 +18,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadFactory;
 
 public class Picasso {
 	private static final String ASSET_PREFIX = "file:///android_asset/";
@@ -28,8 +29,13 @@ public class Picasso {
 	}
 
 	private final Context context;
-	private final Handler mainHandler = new Handler(Looper.getMainLooper());
-	private final ExecutorService executor = Executors.newFixedThreadPool(3);
+	private final ExecutorService executor = Executors.newFixedThreadPool(3, new ThreadFactory() {
+		public Thread newThread(Runnable r) {
+			Thread t = new Thread(r, "Picasso-loader");
+			t.setDaemon(true);
+			return t;
+		}
+	});
 
 	private Picasso(Context context) {
 		this.context = context;
@@ -72,7 +78,7 @@ public class Picasso {
 				final Bitmap result = bitmap;
 				final Exception failure = error;
 				final LoadedFrom source = from;
-				mainHandler.post(new Runnable() {
+				new Handler(Looper.getMainLooper()).post(new Runnable() {
 					public void run() {
 						if (result != null) target.onBitmapLoaded(result, source);
 						else target.onBitmapFailed(failure, null);

@@ -137,13 +137,21 @@ public class GameServer {
 		return b.toByteArray();
 	}
 
-	/** The client appends "&ch=" + MD5(query + body + secret) to the query (c_EnHttpRequest.p_Start). */
+	/**
+	 * The client appends "&ch=" + MD5(query + body + secret) to the query (c_EnHttpRequest.p_Start);
+	 * requests made for a signed-in user hash the secret followed by the user id.
+	 */
 	boolean hashOk(String query, String body) {
 		if (secret.isEmpty()) {
 			return true;
 		}
 		int i = query.lastIndexOf("&ch=");
-		return i >= 0 && md5(query.substring(0, i) + body + secret).equalsIgnoreCase(query.substring(i + 4));
+		if (i < 0) {
+			return false;
+		}
+		String ch = query.substring(i + 4), signed = query.substring(0, i) + body + secret;
+		String us = params(query).getOrDefault("us", params(query).getOrDefault("us1", ""));
+		return md5(signed).equalsIgnoreCase(ch) || md5(signed + us).equalsIgnoreCase(ch);
 	}
 
 	static String md5(String s) {
@@ -363,15 +371,41 @@ public class GameServer {
 		return c >= 'A' && c <= 'Z' ? c - 64 : 0;
 	}
 
-	/** Creates a game: op (opponent) is a user id, "-2" for the computer (with co), or "0" for anyone. */
+	/**
+	 * Creates a game of type gt against o1 (and o2): a user id, "-2" for the computer cpu, "0" for
+	 * anyone, or "-1" with a player's name in o2; or, for several players, against the ids (or
+	 * names) listed in ids (nms) with players type pt.
+	 */
 	String newGame(User me, Map<String, String> p, Json j) {
 		if (me == null) {
 			return j.put("e", 1).toString();
 		}
-		String op = p.getOrDefault("op", "0");
+		List<String> wanted = new ArrayList<>();
+		if (p.containsKey("ids")) {
+			String[] ids = p.get("ids").split(",", -1), names = p.getOrDefault("nms", "").split(",", -1);
+			for (int i = 0; i < ids.length; i++) {
+				wanted.add(ids[i].isEmpty() && i < names.length ? "-1:" + names[i] : ids[i]);
+			}
+		} else if ("-1".equals(p.get("o1"))) {
+			wanted.add("-1:" + p.getOrDefault("o2", ""));
+		} else {
+			wanted.add(p.getOrDefault("o1", "0"));
+			if (p.containsKey("o2")) {
+				wanted.add(p.get("o2"));
+			}
+		}
 		List<String> seats = new ArrayList<>();
 		seats.add(me.id);
-		for (String id : op.split(",")) {
+		int invalid = 0;
+		for (String id : wanted) {
+			if (id.startsWith("-1:")) {
+				User named = byName(id.substring(3));
+				if (named == null) {
+					j.put("ivn" + invalid++, id.substring(3));
+					continue;
+				}
+				id = named.id;
+			}
 			if (id.equals("0")) {
 				for (User u : users.values()) {
 					if (!seats.contains(u.id) && !u.blocked.contains(me.id)) {
@@ -388,11 +422,14 @@ public class GameServer {
 			}
 			seats.add(id);
 		}
+		if (invalid > 0) {
+			return j.put("e", 1).toString();
+		}
 		Game g = new Game();
 		g.id = String.valueOf(nextId++);
 		g.type = intOf(p, "gt");
-		g.playersType = intOf(p, "pc");
-		g.computer = intOf(p, "co");
+		g.playersType = intOf(p, "pt");
+		g.computer = intOf(p, "cpu");
 		int size = g.type == 1 ? 11 : 15;
 		g.board = new char[size][size];
 		for (int t = 0; t < TILE_COUNTS.length; t++) {

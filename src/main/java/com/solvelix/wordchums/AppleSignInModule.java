@@ -3,7 +3,7 @@ package com.solvelix.wordchums;
 class AppleSignInModule{
     public static int appleSignInSetUserId(String userId){
         // Always returns 0.
-        AppleSignIn.setUserId( userId );
+        c_AppleSignIn.m_SetUserId( userId );
 		return 0;
     }
 }

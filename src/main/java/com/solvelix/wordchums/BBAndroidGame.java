@@ -54,6 +54,7 @@ class BBAndroidGame extends BBGame implements SensorEventListener {
         _androidGame = this;
         _activity = activity;
         _view = view;
+        _hardwareBackPressed = false;
     }
 
     static BBAndroidGame AndroidGame() {

@@ -654,7 +654,7 @@ class NativeStore extends ActivityDelegate implements PurchasesUpdatedListener,
     static boolean AddPendingTransaction(String purchaseData, String dataSignature, boolean historical)
     {
         Transaction t = new Transaction(purchaseData, dataSignature, historical);
-        if (!graphics.IsValid())
+        if (!t.IsValid())
             return false;
         
         pendingTransactions.add(t);

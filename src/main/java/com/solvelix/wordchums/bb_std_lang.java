@@ -130,16 +130,12 @@ class bb_std_lang{
 	}
 
 	/**
-	 * Char codes above 0xffff are written as surrogate pairs.
+	 * Each code is cut to its low 16 bits, so any int (even a negative one) gives a char.
 	 */
 	static String fromChars( int[] chars ){
-		StringBuilder buf=new StringBuilder( chars.length );
-		for( int i=0;i<chars.length;++i ){
-			int c=chars[i];
-			if( c>=0 && c<=0xffff ) buf.append( (char)c );
-			else buf.appendCodePoint( c );
-		}
-		return buf.toString();
+		char[] chrs=new char[chars.length];
+		for( int i=0;i<chars.length;++i ) chrs[i]=(char)chars[i];
+		return new String( chrs );
 	}
 
 	static int[] toChars( String str ){

@@ -7,7 +7,7 @@ class c_AppModuleLoginReward extends c_EnAppModule{
 	int m_lastClaimKey=0;
 	boolean m_autoOpened=false;
 	String m_autoOpenSource="";
-	c_LoginRewardCycle m_cycle=(new c_LoginRewardCycle()).m_LoginRewardCycle_new();
+	c_LoginRewardCycle m_cycle=new c_LoginRewardCycle();
 	String m_configRevisionId="";
 	boolean m_loaded=false;
 	boolean m_wasReady=false;

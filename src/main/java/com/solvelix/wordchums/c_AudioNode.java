@@ -1,72 +1,72 @@
 package com.solvelix.wordchums;
 
-class AudioNode extends BaseNode
+class c_AudioNode extends c_BaseNode
 {
-	String soundFile;
-	int soundNum;
-	SoundId soundId;
-	float timer;
-	float delay;
-	float delayRnd;
-	float volume;
-	int volumeFlags;
-	float lastAbsoluteX;
-	float lastAbsoluteY;
-	float lastAbsoluteScale;
-	boolean alwaysOn;
+	String m_soundFile;
+	int m_soundNum;
+	c_SoundId m_soundId;
+	float m_timer;
+	float m_delay;
+	float m_delayRnd;
+	float m_volume;
+	int m_volumeFlags;
+	float m_lastAbsoluteX;
+	float m_lastAbsoluteY;
+	float m_lastAbsoluteScale;
+	boolean m_alwaysOn;
 	
-	AudioNode()
+	c_AudioNode()
 	{
-		soundFile = "";
-		soundNum = 0;
-		soundId = null;
-		timer = 0.0f;
-		delay = 1.f;
-		delayRnd = 0.0f;
-		volume = 0.0f;
-		volumeFlags = 0;
+		m_soundFile = "";
+		m_soundNum = 0;
+		m_soundId = null;
+		m_timer = 0.0f;
+		m_delay = 1.f;
+		m_delayRnd = 0.0f;
+		m_volume = 0.0f;
+		m_volumeFlags = 0;
 		// The -999 values never match a real placement, so the first calcVolume call always
 		// recomputes.
-		lastAbsoluteX = -999;
-		lastAbsoluteY = -999;
-		lastAbsoluteScale = -999;
-		alwaysOn = true;
+		m_lastAbsoluteX = -999;
+		m_lastAbsoluteY = -999;
+		m_lastAbsoluteScale = -999;
+		m_alwaysOn = true;
 	}
-	public static AudioNode createAudioNode(BaseNode parent, int flags, float x, float y, float width, float height, String soundFile, int soundNum, float delay, float delayRnd)
+	public static c_AudioNode m_CreateAudioNode(c_BaseNode parent, int flags, float x, float y, float width, float height, String m_soundFile, int m_soundNum, float m_delay, float m_delayRnd)
 	{
-		AudioNode node = StdLang.as(AudioNode.class, getFromPool());
-		node.onCreateAudioNode(parent, flags, x, y, width, height, soundFile, soundNum, delay, delayRnd);
+		c_AudioNode node = bb_std_lang.as(c_AudioNode.class, m_GetFromPool());
+		node.p_OnCreateAudioNode(parent, flags, x, y, width, height, m_soundFile, m_soundNum, m_delay, m_delayRnd);
 		return (node);
 	}
-	public static AudioNode createAudioNode2(BaseNode parent, int flags, Panel panel, String soundFile, int soundNum, float delay, float delayRnd)
+	public static c_AudioNode m_CreateAudioNode2(c_BaseNode parent, int flags, c_Panel panel, String m_soundFile, int m_soundNum, float m_delay, float m_delayRnd)
 	{
-		AudioNode node = StdLang.as(AudioNode.class, getFromPool());
-		node.onCreateAudioNode2(parent, flags, panel, soundFile, soundNum, delay, delayRnd);
+		c_AudioNode node = bb_std_lang.as(c_AudioNode.class, m_GetFromPool());
+		node.p_OnCreateAudioNode2(parent, flags, panel, m_soundFile, m_soundNum, m_delay, m_delayRnd);
 		return (node);
 	}
 	/**
 	 * Returns a volume in 0..1 from the node's scale, position and volumeFlags. If placement and
 	 * scale are unchanged, it returns the stored volume instead.
 	 */
-	public final float calcVolume()
+	public final float p_CalcVolume()
 	{
 		float volumeScale = 1.0f;
 		
-		int absoluteX = (int)getAbsoluteX();
-		int absoluteY = (int)getAbsoluteY();
-		float absoluteScale = getAbsoluteScaleX() * getAbsoluteScaleY();
+		int absoluteX = (int)p_AbsoluteX();
+		int absoluteY = (int)p_AbsoluteY();
+		float absoluteScale = p_AbsoluteScaleX() * p_AbsoluteScaleY();
 		
 		// Any change in anything, we recalculate
-		if (absoluteScale != lastAbsoluteScale || absoluteX != lastAbsoluteX || absoluteY != lastAbsoluteY)
+		if (absoluteScale != m_lastAbsoluteScale || absoluteX != m_lastAbsoluteX || absoluteY != m_lastAbsoluteY)
 		{
-			lastAbsoluteX = (float)absoluteX;
-			lastAbsoluteY = (float)absoluteY;
-			lastAbsoluteScale = absoluteScale;
+			m_lastAbsoluteX = (float)absoluteX;
+			m_lastAbsoluteY = (float)absoluteY;
+			m_lastAbsoluteScale = absoluteScale;
 			
-			if ((volumeFlags & (1 | 2)) != 0)
+			if ((m_volumeFlags & (1 | 2)) != 0)
 			{
-				int screenWidth = (int)EngineApp.getScreenWidth();
-				int screenHeight = (int)EngineApp.getScreenHeight();
+				int screenWidth = (int)c_EngineApp.m_GetScreenWidth();
+				int screenHeight = (int)c_EngineApp.m_GetScreenHeight();
 				// A sixth of the screen on each side counts as full volume. For width 600, x from
 				// 100 to 500 gives no falloff.
 				int minX = (int)((float)screenWidth / 6.0f);
@@ -76,7 +76,7 @@ class AudioNode extends BaseNode
 				float distanceX = 0.0f;
 				float distanceY = 0.0f;
 				
-				if ((volumeFlags & 1) != 0)
+				if ((m_volumeFlags & 1) != 0)
 				{
 					if (absoluteX < minX)
 						distanceX = -(absoluteX - minX);
@@ -88,7 +88,7 @@ class AudioNode extends BaseNode
 							distanceX = 0.0f;
 					}
 				}
-				if ((volumeFlags & 2) != 0)
+				if ((m_volumeFlags & 2) != 0)
 				{
 					if (absoluteY < minY)
 						distanceY = -(absoluteY - minY);
@@ -112,10 +112,10 @@ class AudioNode extends BaseNode
 				absoluteScale *= (1.f - distance * 3.f);
 				
 			}
-			else if (alwaysOn == false)
+			else if (m_alwaysOn == false)
 			{
-				int screenWidth = (int)EngineApp.getScreenWidth();
-				int screenHeight = (int)EngineApp.getScreenHeight();
+				int screenWidth = (int)c_EngineApp.m_GetScreenWidth();
+				int screenHeight = (int)c_EngineApp.m_GetScreenHeight();
 				
 				// Without position falloff, a node that is not alwaysOn is muted whenever it is
 				// off screen.
@@ -130,7 +130,7 @@ class AudioNode extends BaseNode
 		}
 		else
 		{
-			return (volume);
+			return (m_volume);
 		}
 		
 		if (volumeScale < 0)
@@ -138,7 +138,7 @@ class AudioNode extends BaseNode
 		
 		return (volumeScale);
 	}
-	public final int onCreateAudioNode(BaseNode parent, int flags, float x, float y, float width, float height, String soundFile, int soundNum, float delay, float delayRnd)
+	public final int p_OnCreateAudioNode(c_BaseNode parent, int flags, float x, float y, float width, float height, String m_soundFile, int m_soundNum, float m_delay, float m_delayRnd)
 	{
 		float anchorX = 0;
 		float anchorY = 0;
@@ -149,13 +149,13 @@ class AudioNode extends BaseNode
 		float frameRate = 1.f;
 		int tint = 0x00FFFFFF;
 		
-		super.onCreate2(parent, flags, x, y, width, height, anchorX, anchorY, scaleX, scaleY, angle, flipFlags, frameRate, tint);
+		super.p_OnCreate2(parent, flags, x, y, width, height, anchorX, anchorY, scaleX, scaleY, angle, flipFlags, frameRate, tint);
 		
-		setup12(soundFile, soundNum, delay, delayRnd);
+		p_Setup12(m_soundFile, m_soundNum, m_delay, m_delayRnd);
 		
 		return (0);
 	}
-	public final int onCreateAudioNode2(BaseNode parent, int flags, Panel source, String soundFile, int soundNum, float delay, float delayRnd)
+	public final int p_OnCreateAudioNode2(c_BaseNode parent, int flags, c_Panel source, String m_soundFile, int m_soundNum, float m_delay, float m_delayRnd)
 	{
 		float anchorX = 0;
 		float anchorY = 0;
@@ -166,67 +166,67 @@ class AudioNode extends BaseNode
 		float frameRate = 1.0f;
 		int tint = 0x00FFFFFF;
 		
-		super.onCreate3(parent, flags, source, anchorX, anchorY, scaleX, scaleY, angle, flipFlags, frameRate, tint);
+		super.p_OnCreate3(parent, flags, source, anchorX, anchorY, scaleX, scaleY, angle, flipFlags, frameRate, tint);
 		
-		setup12(soundFile, soundNum, delay, delayRnd);
+		p_Setup12(m_soundFile, m_soundNum, m_delay, m_delayRnd);
 		
 		return (0);
 	}
 	@Override
-	public final int onDestroy()
+	public final int p_OnDestroy()
 	{
 		// Stops while soundId is still set, so a playing sound is halted before the fields are
 		// reset.
-		stopSound();
+		p_StopSound();
 		
-		soundFile = "";
-		timer = 0;
-		this.delay = 1.f;
-		delayRnd = 0.0f;
-		releaseSoundId();
-		volume = 1.f;
-		volumeFlags = 0;
-		soundNum = 0;
-		lastAbsoluteX = -999;
-		lastAbsoluteY = -999;
-		lastAbsoluteScale = -999;
-		alwaysOn = true;
+		m_soundFile = "";
+		m_timer = 0;
+		this.m_delay = 1.f;
+		m_delayRnd = 0.0f;
+		p_ReleaseSoundId();
+		m_volume = 1.f;
+		m_volumeFlags = 0;
+		m_soundNum = 0;
+		m_lastAbsoluteX = -999;
+		m_lastAbsoluteY = -999;
+		m_lastAbsoluteScale = -999;
+		m_alwaysOn = true;
 		
 		return (0);
 	}
 	@Override
-	public final int onUpdate2(float delta)
+	public final int p_OnUpdate2(float delta)
 	{
 		// With sound off, the handle is dropped and the timer reset, so playback resumes promptly
 		// once sound is back on.
-		if(SoundManager.isSoundOff()){
-			if( soundId != null ){
-				releaseSoundId();
-				timer = 0;			
+		if(c_SoundManager.m_IsSoundOff()){
+			if( m_soundId != null ){
+				p_ReleaseSoundId();
+				m_timer = 0;			
 			}
 		}else{
-			if( soundFile.length()!=0 && isVisible2() ) {
+			if( m_soundFile.length()!=0 && p_Visible2() ) {
 				// When the countdown expires, the sound replays and the timer restarts at delay
 				// plus a random part.
-				if( ( timer-=delta )<=0 ) {
-					timer=delay+Random.rnd3(delayRnd);
-					playSound(calcVolume());
-				}else if( soundId != null ) {
-					float newVolume = calcVolume();
+				if( ( m_timer-=delta )<=0 ) {
+					m_timer=m_delay+bb_random.g_Rnd3(m_delayRnd);
+					p_PlaySound(p_CalcVolume());
+				}else if( m_soundId != null ) {
+					float newVolume = p_CalcVolume();
 					// Only changed volumes reach SoundManager. A non-positive volume stops the
 					// sound, and a failed set drops the handle.
-					if (newVolume != volume)
+					if (newVolume != m_volume)
 					{
-						volume = newVolume;
-						if (volume <= 0.f)
+						m_volume = newVolume;
+						if (m_volume <= 0.f)
 						{
-							stopSound();
+							p_StopSound();
 						}
 						else
 						{
-							if (SoundManager.setSoundlVolume(soundId, volume) == false)
+							if (c_SoundManager.m_SetSoundlVolume(m_soundId, m_volume) == false)
 							{
-								releaseSoundId();
+								p_ReleaseSoundId();
 							}
 						}
 					}
@@ -235,80 +235,80 @@ class AudioNode extends BaseNode
 		}
 		return (0);
 	}
-	public final int playSound(float volume)
+	public final int p_PlaySound(float m_volume)
 	{
 		// Any previous handle is released before a new one replaces it.
-		releaseSoundId();
-		this.volume = volume;
-		if (volume <= 0.f)
+		p_ReleaseSoundId();
+		this.m_volume = m_volume;
+		if (m_volume <= 0.f)
 		{
-			timer = 1.0f/10.f;	// Let it run another update before we try and play our sound
+			m_timer = 1.0f/10.f;	// Let it run another update before we try and play our sound
 			return (0);
 		}
-		soundId = SoundManager.playSound2(soundFile, soundNum, volume, 0, true, false);
+		m_soundId = c_SoundManager.m_PlaySound2(m_soundFile, m_soundNum, m_volume, 0, true, false);
 		return (0);
 	}
-	public final int releaseSoundId()
+	public final int p_ReleaseSoundId()
 	{
-		if( soundId != null ){
-			soundId.destroy();
-			soundId = null;
+		if( m_soundId != null ){
+			m_soundId.p_Destroy();
+			m_soundId = null;
 		}
 		return (0);
 	}
-	public final int setSound(String soundFile, int soundNum)
+	public final int p_SetSound(String m_soundFile, int m_soundNum)
 	{
-		this.soundFile = soundFile;
-		this.soundNum = soundNum;
+		this.m_soundFile = m_soundFile;
+		this.m_soundNum = m_soundNum;
 		// Changing the sound always stops the one currently playing.
-		stopSound();
+		p_StopSound();
 		return (0);
 	}
-	public final int setup12(String soundFile, int soundNum, float delay, float delayRnd)
+	public final int p_Setup12(String m_soundFile, int m_soundNum, float m_delay, float m_delayRnd)
 	{
-		setSound(soundFile, soundNum);
+		p_SetSound(m_soundFile, m_soundNum);
 		
-		this.delay = delay;
-		this.delayRnd = delayRnd;
+		this.m_delay = m_delay;
+		this.m_delayRnd = m_delayRnd;
 		// The first play comes after only the random part, not after the full delay.
-		timer = Random.rnd3(delayRnd);
+		m_timer = bb_random.g_Rnd3(m_delayRnd);
 		
 		return (0);
 	}
-	public final int stopSound()
+	public final int p_StopSound()
 	{
-		if( soundId != null ){
-			SoundManager.stopSound(soundId);
-			releaseSoundId();
-			timer = 0;
+		if( m_soundId != null ){
+			c_SoundManager.m_StopSound(m_soundId);
+			p_ReleaseSoundId();
+			m_timer = 0;
 		}
 		return (0);
 	}
 	@Override
-	public final int visible(boolean visible)
+	public final int p_Visible(boolean visible)
 	{
 		// Hiding stops the sound before the base visibility changes.
-		if( visible!=true ) stopSound();
-		super.visible(visible);
+		if( visible!=true ) p_StopSound();
+		super.p_Visible(visible);
 		return (0);
 	}
 	@Override
-	public final boolean isVisible2()
+	public final boolean p_Visible2()
 	{
-		return super.isVisible2();
+		return super.p_Visible2();
 	}
-	public static Object getFromPool()
+	public static Object m_GetFromPool()
 	{
 		// Pool 18 matches the id given to new nodes below, so released nodes return here.
-		Stack15 pool = ObjectPool.getPool(18);
-		if (pool.length() > 0)
+		c_Stack15 pool = c_ObjectPool.m_GetPool(18);
+		if (pool.p_Length() > 0)
 		{
-			return (pool.pop());
+			return (pool.p_Pop());
 		}
-		return (new AudioNode().init(18));
+		return (new c_AudioNode().m_AudioNode_new(18));
 	}
-	public final AudioNode init( int id ){
-		super.init(id);
+	public final c_AudioNode m_AudioNode_new( int id ){
+		super.m_BaseNode_new(id);
 		return this;
 	}
 

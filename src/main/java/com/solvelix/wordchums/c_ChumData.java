@@ -16,6 +16,12 @@ class c_ChumData{
 	public final int p_getColor(){
 		return m_mEconItem.p_getPoints();
 	}
+	/**
+	 * The chum's price; chums cost coins, so the item holds it as a negative number.
+	 */
+	public final int p_getCoins(){
+		return m_mEconItem.p_getCoins();
+	}
 	public final int p_getID(){
 		return m_mEconItem.p_getEnum();
 	}

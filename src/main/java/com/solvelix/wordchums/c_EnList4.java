@@ -11,7 +11,7 @@ class c_EnList4{
 	public final c_EnList4 m_EnList_new(){
 		return this;
 	}
-	public final c_EnNode4 p_AddLast5(c_Scene t_data){
+	public final c_EnNode4 p_AddLast(c_Scene t_data){
 		return c_EnNode4.m_Create2(m_head.m_prevNode,m_head,t_data);
 	}
 	/**

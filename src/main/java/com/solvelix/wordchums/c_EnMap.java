@@ -2,7 +2,7 @@ package com.solvelix.wordchums;
 
 /**
  * Engine map from String to int on a red-black tree (colour -1 red, 1 black); the typed subclass
- * supplies the key order through p_Compare. Remove hands back the removed value.
+ * supplies the key order through p_Compare.
  */
 abstract class c_EnMap{
 	public final c_EnMap m_EnMap_new(){

@@ -1,8 +1,8 @@
 package com.solvelix.wordchums;
 
 /**
- * Engine map from c_Event to int on a red-black tree (colour -1 red, 1 black); the typed subclass
- * supplies the key order through p_Compare3. Remove hands back the removed value.
+ * Engine map from c_Event to int on a red-black tree (colour -1 red, 1 black); the typed
+ * subclass supplies the key order through p_Compare3.
  */
 abstract class c_EnMap3{
 	public final c_EnMap3 m_EnMap_new(){

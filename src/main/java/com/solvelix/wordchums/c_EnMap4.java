@@ -1,8 +1,8 @@
 package com.solvelix.wordchums;
 
 /**
- * Engine map from int to c_Timer on a red-black tree (colour -1 red, 1 black); the typed subclass
- * supplies the key order through p_Compare2. Remove hands back the removed value.
+ * Engine map from int to c_Timer on a red-black tree (colour -1 red, 1 black); the typed
+ * subclass supplies the key order through p_Compare2. Remove hands back the removed value.
  */
 abstract class c_EnMap4{
 	public final c_EnMap4 m_EnMap_new(){

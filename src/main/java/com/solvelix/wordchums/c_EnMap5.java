@@ -2,7 +2,7 @@ package com.solvelix.wordchums;
 
 /**
  * Engine map from int to int on a red-black tree (colour -1 red, 1 black); the typed subclass
- * supplies the key order through p_Compare2. Remove hands back the removed value.
+ * supplies the key order through p_Compare2.
  */
 abstract class c_EnMap5{
 	public final c_EnMap5 m_EnMap_new(){

@@ -1,8 +1,8 @@
 package com.solvelix.wordchums;
 
 /**
- * Engine map from String to boolean on a red-black tree (colour -1 red, 1 black); the typed subclass
- * supplies the key order through p_Compare. Remove hands back the removed value.
+ * Engine map from String to boolean on a red-black tree (colour -1 red, 1 black); the typed
+ * subclass supplies the key order through p_Compare. Remove hands back the removed value.
  */
 abstract class c_EnMap7{
 	public final c_EnMap7 m_EnMap_new(){

@@ -1,8 +1,8 @@
 package com.solvelix.wordchums;
 
 /**
- * Engine map from String to c_CDNFile on a red-black tree (colour -1 red, 1 black); the typed subclass
- * supplies the key order through p_Compare. Remove hands back the removed value.
+ * Engine map from String to c_CDNFile on a red-black tree (colour -1 red, 1 black); the typed
+ * subclass supplies the key order through p_Compare.
  */
 abstract class c_EnMap8{
 	public final c_EnMap8 m_EnMap_new(){

@@ -17,9 +17,6 @@ class c_EnMapNode{
 		m_parent=t_parent;
 		return this;
 	}
-	public final c_EnMapNode m_EnMapNode_new2(){
-		return this;
-	}
 	public final int p_Value(){
 		return m_value;
 	}

@@ -17,9 +17,6 @@ class c_EnMapNode15{
 		m_parent=t_parent;
 		return this;
 	}
-	public final c_EnMapNode15 m_EnMapNode_new2(){
-		return this;
-	}
 	public final c_EnMapNode15 p_NextNode(){
 		c_EnMapNode15 t_node=null;
 		if(m_right!=null){

@@ -17,7 +17,4 @@ class c_EnMapNode16{
 		m_parent=t_parent;
 		return this;
 	}
-	public final c_EnMapNode16 m_EnMapNode_new2(){
-		return this;
-	}
 }

@@ -17,9 +17,6 @@ class c_EnMapNode3{
 		m_parent=t_parent;
 		return this;
 	}
-	public final c_EnMapNode3 m_EnMapNode_new2(){
-		return this;
-	}
 	public final c_Event p_Key(){
 		return m_key;
 	}

@@ -17,9 +17,6 @@ class c_EnMapNode4{
 		m_parent=t_parent;
 		return this;
 	}
-	public final c_EnMapNode4 m_EnMapNode_new2(){
-		return this;
-	}
 	public final c_EnMapNode4 p_NextNode(){
 		c_EnMapNode4 t_node=null;
 		if(m_right!=null){

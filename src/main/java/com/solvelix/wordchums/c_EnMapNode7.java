@@ -17,7 +17,4 @@ class c_EnMapNode7{
 		m_parent=t_parent;
 		return this;
 	}
-	public final c_EnMapNode7 m_EnMapNode_new2(){
-		return this;
-	}
 }

@@ -189,7 +189,7 @@ class c_JsonDialog extends c_WordChumsScene{
         float t_x2 = 0.0f;
         int t_layout = 64;
         // Each row is a 30-unit-tall, full-width button (id 5) holding a label (id 6).
-        c_ItemPanel t_listItem = c_Panel.m_AddMItemPanel(t_scroll,t_x2,t_y2,t_w,t_h2,t_layout,155);
+        c_Panel t_listItem = c_Panel.m_AddMItemPanel(t_scroll,t_x2,t_y2,t_w,t_h2,t_layout,155);
         float t_h3 = 30.0f;
         float t_y3 = 0.0f;
         float t_x3 = 0.0f;

@@ -1,8 +1,8 @@
 package com.solvelix.wordchums;
 
 /**
- * Ordered map from String to c_DataRecord on a red-black tree (colour -1 red, 1 black); the typed subclass
- * supplies the key order through p_Compare.
+ * Ordered map from String to c_DataRecord on a red-black tree (colour -1 red, 1 black); the
+ * typed subclass supplies the key order through p_Compare.
  */
 abstract class c_Map{
 	public final c_Map m_Map_new(){

@@ -1,8 +1,8 @@
 package com.solvelix.wordchums;
 
 /**
- * Ordered map from int to c_Glyph on a red-black tree (colour -1 red, 1 black); the typed subclass
- * supplies the key order through p_Compare2.
+ * Ordered map from int to c_Glyph on a red-black tree (colour -1 red, 1 black); the typed
+ * subclass supplies the key order through p_Compare2.
  */
 abstract class c_Map10{
 	public final c_Map10 m_Map_new(){

@@ -1,8 +1,8 @@
 package com.solvelix.wordchums;
 
 /**
- * Ordered map from int to c_BaseNode on a red-black tree (colour -1 red, 1 black); the typed subclass
- * supplies the key order through p_Compare2.
+ * Ordered map from int to c_BaseNode on a red-black tree (colour -1 red, 1 black); the typed
+ * subclass supplies the key order through p_Compare2.
  */
 abstract class c_Map15{
 	public final c_Map15 m_Map_new(){
@@ -10,6 +10,10 @@ abstract class c_Map15{
 	}
 	c_Node15 m_root=null;
 	public abstract int p_Compare2(int t_lhs,int t_rhs);
+	public final int p_Clear(){
+		m_root=null;
+		return 0;
+	}
 	public final c_Node15 p_FindNode2(int t_key){
 		c_Node15 t_node=m_root;
 		while(t_node!=null){
@@ -33,6 +37,48 @@ abstract class c_Map15{
 		}
 		return null;
 	}
+	/**
+	 * Replaces the value of an existing key; returns true only when a new node was added.
+	 */
+	public final boolean p_Set(int t_key,c_BaseNode t_value){
+		c_Node15 t_node=m_root;
+		c_Node15 t_parent=null;
+		int t_cmp=0;
+		while(t_node!=null){
+			t_parent=t_node;
+			t_cmp=p_Compare2(t_key,t_node.m_key);
+			if(t_cmp>0){
+				t_node=t_node.m_right;
+			}else{
+				if(t_cmp<0){
+					t_node=t_node.m_left;
+				}else{
+					t_node.m_value=t_value;
+					return false;
+				}
+			}
+		}
+		t_node=(new c_Node15()).m_Node_new(t_key,t_value,-1,t_parent);
+		if(t_parent!=null){
+			if(t_cmp>0){
+				t_parent.m_right=t_node;
+			}else{
+				t_parent.m_left=t_node;
+			}
+			p_InsertFixup(t_node);
+		}else{
+			m_root=t_node;
+		}
+		return true;
+	}
+	public final int p_Remove(int t_key){
+		c_Node15 t_node=p_FindNode2(t_key);
+		if(t_node==null){
+			return 0;
+		}
+		p_RemoveNode(t_node);
+		return 1;
+	}
 	public final c_Node15 p_FirstNode(){
 		if(m_root==null){
 			return null;
@@ -48,5 +94,188 @@ abstract class c_Map15{
 	}
 	public final c_NodeEnumerator3 p_ObjectEnumerator(){
 		return (new c_NodeEnumerator3()).m_NodeEnumerator_new(p_FirstNode());
+	}
+	public final int p_RotateLeft(c_Node15 t_node){
+		c_Node15 t_child=t_node.m_right;
+		t_node.m_right=t_child.m_left;
+		if(t_child.m_left!=null){
+			t_child.m_left.m_parent=t_node;
+		}
+		t_child.m_parent=t_node.m_parent;
+		if(t_node.m_parent!=null){
+			if(t_node==t_node.m_parent.m_left){
+				t_node.m_parent.m_left=t_child;
+			}else{
+				t_node.m_parent.m_right=t_child;
+			}
+		}else{
+			m_root=t_child;
+		}
+		t_child.m_left=t_node;
+		t_node.m_parent=t_child;
+		return 0;
+	}
+	public final int p_RotateRight(c_Node15 t_node){
+		c_Node15 t_child=t_node.m_left;
+		t_node.m_left=t_child.m_right;
+		if(t_child.m_right!=null){
+			t_child.m_right.m_parent=t_node;
+		}
+		t_child.m_parent=t_node.m_parent;
+		if(t_node.m_parent!=null){
+			if(t_node==t_node.m_parent.m_right){
+				t_node.m_parent.m_right=t_child;
+			}else{
+				t_node.m_parent.m_left=t_child;
+			}
+		}else{
+			m_root=t_child;
+		}
+		t_child.m_right=t_node;
+		t_node.m_parent=t_child;
+		return 0;
+	}
+	/**
+	 * Restores the red-black rules after a red leaf was linked in.
+	 */
+	public final int p_InsertFixup(c_Node15 t_node){
+		while(t_node.m_parent!=null && t_node.m_parent.m_color==-1 && t_node.m_parent.m_parent!=null){
+			if(t_node.m_parent==t_node.m_parent.m_parent.m_left){
+				c_Node15 t_uncle=t_node.m_parent.m_parent.m_right;
+				if(t_uncle!=null && t_uncle.m_color==-1){
+					t_node.m_parent.m_color=1;
+					t_uncle.m_color=1;
+					t_uncle.m_parent.m_color=-1;
+					t_node=t_uncle.m_parent;
+				}else{
+					if(t_node==t_node.m_parent.m_right){
+						t_node=t_node.m_parent;
+						p_RotateLeft(t_node);
+					}
+					t_node.m_parent.m_color=1;
+					t_node.m_parent.m_parent.m_color=-1;
+					p_RotateRight(t_node.m_parent.m_parent);
+				}
+			}else{
+				c_Node15 t_uncle2=t_node.m_parent.m_parent.m_left;
+				if(t_uncle2!=null && t_uncle2.m_color==-1){
+					t_node.m_parent.m_color=1;
+					t_uncle2.m_color=1;
+					t_uncle2.m_parent.m_color=-1;
+					t_node=t_uncle2.m_parent;
+				}else{
+					if(t_node==t_node.m_parent.m_left){
+						t_node=t_node.m_parent;
+						p_RotateRight(t_node);
+					}
+					t_node.m_parent.m_color=1;
+					t_node.m_parent.m_parent.m_color=-1;
+					p_RotateLeft(t_node.m_parent.m_parent);
+				}
+			}
+		}
+		m_root.m_color=1;
+		return 0;
+	}
+	/**
+	 * A node with two children takes the key and value of its in-order predecessor, which is
+	 * unlinked instead.
+	 */
+	public final int p_RemoveNode(c_Node15 t_node){
+		c_Node15 t_splice=null;
+		c_Node15 t_child=null;
+		if(t_node.m_left==null){
+			t_splice=t_node;
+			t_child=t_node.m_right;
+		}else{
+			if(t_node.m_right==null){
+				t_splice=t_node;
+				t_child=t_node.m_left;
+			}else{
+				t_splice=t_node.m_left;
+				while(t_splice.m_right!=null){
+					t_splice=t_splice.m_right;
+				}
+				t_child=t_splice.m_left;
+				t_node.m_key=t_splice.m_key;
+				t_node.m_value=t_splice.m_value;
+			}
+		}
+		c_Node15 t_parent=t_splice.m_parent;
+		if(t_child!=null){
+			t_child.m_parent=t_parent;
+		}
+		if(t_parent==null){
+			m_root=t_child;
+			return 0;
+		}
+		if(t_splice==t_parent.m_left){
+			t_parent.m_left=t_child;
+		}else{
+			t_parent.m_right=t_child;
+		}
+		if(t_splice.m_color==1){
+			p_DeleteFixup(t_child,t_parent);
+		}
+		return 0;
+	}
+	public final int p_DeleteFixup(c_Node15 t_node,c_Node15 t_parent){
+		while(t_node!=m_root && (t_node==null || t_node.m_color==1)){
+			if(t_node==t_parent.m_left){
+				c_Node15 t_sib=t_parent.m_right;
+				if(t_sib.m_color==-1){
+					t_sib.m_color=1;
+					t_parent.m_color=-1;
+					p_RotateLeft(t_parent);
+					t_sib=t_parent.m_right;
+				}
+				if((t_sib.m_left==null || t_sib.m_left.m_color==1) && (t_sib.m_right==null || t_sib.m_right.m_color==1)){
+					t_sib.m_color=-1;
+					t_node=t_parent;
+					t_parent=t_parent.m_parent;
+				}else{
+					if(t_sib.m_right==null || t_sib.m_right.m_color==1){
+						t_sib.m_left.m_color=1;
+						t_sib.m_color=-1;
+						p_RotateRight(t_sib);
+						t_sib=t_parent.m_right;
+					}
+					t_sib.m_color=t_parent.m_color;
+					t_parent.m_color=1;
+					t_sib.m_right.m_color=1;
+					p_RotateLeft(t_parent);
+					t_node=m_root;
+				}
+			}else{
+				c_Node15 t_sib2=t_parent.m_left;
+				if(t_sib2.m_color==-1){
+					t_sib2.m_color=1;
+					t_parent.m_color=-1;
+					p_RotateRight(t_parent);
+					t_sib2=t_parent.m_left;
+				}
+				if((t_sib2.m_right==null || t_sib2.m_right.m_color==1) && (t_sib2.m_left==null || t_sib2.m_left.m_color==1)){
+					t_sib2.m_color=-1;
+					t_node=t_parent;
+					t_parent=t_parent.m_parent;
+				}else{
+					if(t_sib2.m_left==null || t_sib2.m_left.m_color==1){
+						t_sib2.m_right.m_color=1;
+						t_sib2.m_color=-1;
+						p_RotateLeft(t_sib2);
+						t_sib2=t_parent.m_left;
+					}
+					t_sib2.m_color=t_parent.m_color;
+					t_parent.m_color=1;
+					t_sib2.m_left.m_color=1;
+					p_RotateRight(t_parent);
+					t_node=m_root;
+				}
+			}
+		}
+		if(t_node!=null){
+			t_node.m_color=1;
+		}
+		return 0;
 	}
 }

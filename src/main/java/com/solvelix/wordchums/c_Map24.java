@@ -1,8 +1,8 @@
 package com.solvelix.wordchums;
 
 /**
- * Ordered map from float to c_IdleSyncTimer on a red-black tree (colour -1 red, 1 black); the typed subclass
- * supplies the key order through p_Compare7.
+ * Ordered map from float to c_IdleSyncTimer on a red-black tree (colour -1 red, 1 black); the
+ * typed subclass supplies the key order through p_Compare7.
  */
 abstract class c_Map24{
 	public final c_Map24 m_Map_new(){

@@ -1,8 +1,8 @@
 package com.solvelix.wordchums;
 
 /**
- * Ordered map from int to c_Gear on a red-black tree (colour -1 red, 1 black); the typed subclass
- * supplies the key order through p_Compare2.
+ * Ordered map from int to c_Gear on a red-black tree (colour -1 red, 1 black); the typed
+ * subclass supplies the key order through p_Compare2.
  */
 abstract class c_Map34{
 	public final c_Map34 m_Map_new(){

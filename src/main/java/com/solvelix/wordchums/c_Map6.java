@@ -1,7 +1,7 @@
 package com.solvelix.wordchums;
 
 /**
- * Base of a map type whose maps are only created, never filled or read.
+ * Base of a map type that is never instantiated.
  */
 class c_Map6{
 	public final c_Map6 m_Map_new(){

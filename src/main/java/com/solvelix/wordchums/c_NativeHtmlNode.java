@@ -3,96 +3,96 @@ package com.solvelix.wordchums;
 /**
  * Pooled native HTML view. Each setter pushes its change to the native node right away.
  */
-class NativeHtmlNode extends NativeNode
+class c_NativeHtmlNode extends c_NativeNode
 {
-	String source = "";
-	String content = "";
-	int contentWidth = 0;
-	float timer = 1.0f;
-	public static NativeHtmlNode create(BaseNode thebase,int thestate,float thex,float they,float thewidth,float theheight,String thesource,String thecontent,int thecontentwidth){
-		NativeHtmlNode object = bb_std_lang.as(NativeHtmlNode.class,NativeHtmlNode.getFromPool());
-		object.onCreateNativeHtmlNode(thebase, thestate, thex, they, thewidth, theheight, thesource, thecontent, thecontentwidth);
+	String m_source = "";
+	String m_content = "";
+	int m_contentWidth = 0;
+	float m_timer = 1.0f;
+	public static c_NativeHtmlNode m_CreateNativeHtmlNode(c_BaseNode thebase,int thestate,float thex,float they,float thewidth,float theheight,String thesource,String thecontent,int thecontentwidth){
+		c_NativeHtmlNode object = bb_std_lang.as(c_NativeHtmlNode.class,c_NativeHtmlNode.m_GetFromPool());
+		object.p_OnCreateNativeHtmlNode(thebase, thestate, thex, they, thewidth, theheight, thesource, thecontent, thecontentwidth);
 		return object;
 	}
-	public static NativeHtmlNode create(BaseNode thebase,int theid,Panel theparent,String thesource,String thecontent,int thecontentwidth){
-		NativeHtmlNode object = bb_std_lang.as(NativeHtmlNode.class,NativeHtmlNode.getFromPool());
-		object.onCreateNativeHtmlNode2(thebase, theid, theparent, thesource, thecontent, thecontentwidth);
+	public static c_NativeHtmlNode m_CreateNativeHtmlNode2(c_BaseNode thebase,int theid,c_Panel theparent,String thesource,String thecontent,int thecontentwidth){
+		c_NativeHtmlNode object = bb_std_lang.as(c_NativeHtmlNode.class,c_NativeHtmlNode.m_GetFromPool());
+		object.p_OnCreateNativeHtmlNode2(thebase, theid, theparent, thesource, thecontent, thecontentwidth);
 		return object;
 	}
-	public static Object getFromPool(){
+	public static Object m_GetFromPool(){
 		// Pool 26 must match the class id. Reused objects keep their timer value from the previous
 		// use.
-		ObjectPoolStack pool = ObjectPool.getPool(26);
-		if(pool.length()>0){
-			return pool.pop();
+		c_Stack15 pool = c_ObjectPool.m_GetPool(26);
+		if(pool.p_Length()>0){
+			return pool.p_Pop();
 		}
-		NativeHtmlNode object = new NativeHtmlNode().initNativeHtmlNode(26);
+		c_NativeHtmlNode object = new c_NativeHtmlNode().m_NativeHtmlNode_new(26);
 		return object;
 	}
-	public final NativeHtmlNode initNativeHtmlNode(int classid){
-		super.init(classid);
+	public final c_NativeHtmlNode m_NativeHtmlNode_new(int classid){
+		super.m_NativeNode_new(classid);
 		return this;
 	}
-	public final int content(String thevalue){
-		this.content = thevalue;
-		super.updateNativeNode(false);
+	public final int p_Content2(String thevalue){
+		this.m_content = thevalue;
+		super.p_UpdateNativeNode(false);
 		return 0;
 	}
-	public final String content(){
-		return this.content;
+	public final String p_Content(){
+		return this.m_content;
 	}
-	public final int contentWidth(){
-		return this.contentWidth;
+	public final int p_ContentWidth(){
+		return this.m_contentWidth;
 	}
-	public final int contentWidth(int thevalue){
-		this.contentWidth = thevalue;
-		super.updateNativeNode(false);
+	public final int p_ContentWidth2(int thevalue){
+		this.m_contentWidth = thevalue;
+		super.p_UpdateNativeNode(false);
 		return 0;
 	}
-	public final int onCreateNativeHtmlNode(BaseNode thebase,int thestate,float thex,float they,float thewidth,float theheight,String thesource,String thecontent,int thecontentwidth){
+	public final int p_OnCreateNativeHtmlNode(c_BaseNode thebase,int thestate,float thex,float they,float thewidth,float theheight,String thesource,String thecontent,int thecontentwidth){
 		// source, content and contentWidth are assigned before createNativeNode so they are set
 		// when the native view is built.
-		super.onCreateNativeNode(thebase, thestate, thex, they, thewidth, theheight);
-		this.source = thesource;
-		this.content = thecontent;
-		this.contentWidth = thecontentwidth;
-		super.createNativeNode();
+		super.p_OnCreateNativeNode(thebase, thestate, thex, they, thewidth, theheight);
+		this.m_source = thesource;
+		this.m_content = thecontent;
+		this.m_contentWidth = thecontentwidth;
+		super.p_CreateNativeNode();
 		return 0;
 	}
-	public final int onCreateNativeHtmlNode2(BaseNode thebase,int theid,Panel theparent,String thesource,String thecontent,int thecontentwidth){
-		super.onCreateNativeNode2(thebase, theid, theparent);
-		this.source = thesource;
-		this.content = thecontent;
-		this.contentWidth = thecontentwidth;
-		super.createNativeNode();
+	public final int p_OnCreateNativeHtmlNode2(c_BaseNode thebase,int theid,c_Panel theparent,String thesource,String thecontent,int thecontentwidth){
+		super.p_OnCreateNativeNode2(thebase, theid, theparent);
+		this.m_source = thesource;
+		this.m_content = thecontent;
+		this.m_contentWidth = thecontentwidth;
+		super.p_CreateNativeNode();
 		return 0;
 	}
 	@Override
-	public final int onDestroy(){
-		super.onDestroy();
+	public final int p_OnDestroy(){
+		super.p_OnDestroy();
 		// Clears the content held by a pooled object once it goes back.
-		this.content = "";
+		this.m_content = "";
 		return 0;
 	}
 	@Override
-	public final int onUpdate(float delta){
+	public final int p_OnUpdate2(float delta){
 		// refresh the native view once per second
-		if(this.timer>0.0f){
-			this.timer -= delta;
-			if(this.timer<=0.0f){
+		if(this.m_timer>0.0f){
+			this.m_timer -= delta;
+			if(this.m_timer<=0.0f){
 				// Timed refreshes pass true, while the setters pass false.
-				super.updateNativeNode(true);
-				this.timer = 1.0f;
+				super.p_UpdateNativeNode(true);
+				this.m_timer = 1.0f;
 			}
 		}
 		return 0;
 	}
-	public final int source(String thevalue){
-		this.source = thevalue;
-		super.updateNativeNode(false);
+	public final int p_Source2(String thevalue){
+		this.m_source = thevalue;
+		super.p_UpdateNativeNode(false);
 		return 0;
 	}
-	public final String source(){
-		return this.source;
+	public final String p_Source(){
+		return this.m_source;
 	}
 }

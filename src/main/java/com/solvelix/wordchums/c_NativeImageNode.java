@@ -3,65 +3,65 @@ package com.solvelix.wordchums;
 /**
  * Pooled native image node. imageName is resolved to a path by imagePath.
  */
-class NativeImageNode extends NativeNode
+class c_NativeImageNode extends c_NativeNode
 {
-	String imageName = "";
-	public static NativeImageNode create(BaseNode thebase,int thestate,float thex,float they,float thewidth,float theheight,String theimagename){
-		NativeImageNode object = bb_std_lang.as(NativeImageNode.class,NativeImageNode.getFromPool());
-		object.onCreateNativeImageNode(thebase, thestate, thex, they, thewidth, theheight, theimagename);
+	String m_imageName = "";
+	public static c_NativeImageNode m_CreateNativeImageNode(c_BaseNode thebase,int thestate,float thex,float they,float thewidth,float theheight,String theimagename){
+		c_NativeImageNode object = bb_std_lang.as(c_NativeImageNode.class,c_NativeImageNode.m_GetFromPool());
+		object.p_OnCreateNativeImageNode(thebase, thestate, thex, they, thewidth, theheight, theimagename);
 		return object;
 	}
-	public static NativeImageNode create(BaseNode thebase,int theid,Panel theparent,String theimagename){
-		NativeImageNode object = bb_std_lang.as(NativeImageNode.class,NativeImageNode.getFromPool());
-		object.onCreateNativeImageNode2(thebase, theid, theparent, theimagename);
+	public static c_NativeImageNode m_CreateNativeImageNode2(c_BaseNode thebase,int theid,c_Panel theparent,String theimagename){
+		c_NativeImageNode object = bb_std_lang.as(c_NativeImageNode.class,c_NativeImageNode.m_GetFromPool());
+		object.p_OnCreateNativeImageNode2(thebase, theid, theparent, theimagename);
 		return object;
 	}
-	public static Object getFromPool(){
+	public static Object m_GetFromPool(){
 		// Pool 27 must match the class id given to initNativeImageNode.
-		ObjectPoolStack pool = ObjectPool.getPool(27);
-		if(pool.length()>0){
-			return pool.pop();
+		c_Stack15 pool = c_ObjectPool.m_GetPool(27);
+		if(pool.p_Length()>0){
+			return pool.p_Pop();
 		}
-		NativeImageNode object = new NativeImageNode().initNativeImageNode(27);
+		c_NativeImageNode object = new c_NativeImageNode().m_NativeImageNode_new(27);
 		return object;
 	}
-	public final NativeImageNode initNativeImageNode(int classid){
-		super.init(classid);
+	public final c_NativeImageNode m_NativeImageNode_new(int classid){
+		super.m_NativeNode_new(classid);
 		return this;
 	}
-	public final String imagePath(){
+	public final String p_ImagePath(){
 		String path = "";
 		// Any name starting with "http" skips the image path prefix, including names like
 		// "httpicon".
-		if(this.imageName.startsWith("http")==false){
-			path = ImageManager.getImagePath();
+		if(this.m_imageName.startsWith("http")==false){
+			path = c_ImageManager.m_GetImagePath();
 		}
-		path = path + this.imageName;
+		path = path + this.m_imageName;
 		// A dot anywhere counts as an extension. For example, "star" becomes prefix + "star.png",
 		// while "star.jpg" stays unchanged.
-		if(this.imageName.indexOf(".")==-1){
+		if(this.m_imageName.indexOf(".")==-1){
 			path = path + ".png";
 		}
 		return path;
 	}
-	public final int onCreateNativeImageNode(BaseNode thebase,int thestate,float thex,float they,float thewidth,float theheight,String theimagename){
-		super.onCreateNativeNode(thebase, thestate, thex, they, thewidth, theheight);
+	public final int p_OnCreateNativeImageNode(c_BaseNode thebase,int thestate,float thex,float they,float thewidth,float theheight,String theimagename){
+		super.p_OnCreateNativeNode(thebase, thestate, thex, they, thewidth, theheight);
 		// Assigned before createNativeNode so the name is set when the native view is built.
-		this.imageName = theimagename;
-		super.createNativeNode();
+		this.m_imageName = theimagename;
+		super.p_CreateNativeNode();
 		return 0;
 	}
-	public final int onCreateNativeImageNode2(BaseNode thebase,int theid,Panel theparent,String theimagename){
-		super.onCreateNativeNode2(thebase, theid, theparent);
-		this.imageName = theimagename;
-		super.createNativeNode();
+	public final int p_OnCreateNativeImageNode2(c_BaseNode thebase,int theid,c_Panel theparent,String theimagename){
+		super.p_OnCreateNativeNode2(thebase, theid, theparent);
+		this.m_imageName = theimagename;
+		super.p_CreateNativeNode();
 		return 0;
 	}
 	@Override
-	public final int onDestroy(){
-		super.onDestroy();
+	public final int p_OnDestroy(){
+		super.p_OnDestroy();
 		// Cleared after base teardown so a reused node starts with no image.
-		this.imageName = "";
+		this.m_imageName = "";
 		return 0;
 	}
 }

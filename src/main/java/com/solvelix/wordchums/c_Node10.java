@@ -17,9 +17,6 @@ class c_Node10{
 		m_parent=t_parent;
 		return this;
 	}
-	public final c_Node10 m_Node_new2(){
-		return this;
-	}
 	/**
 	 * In-order successor: the leftmost node of the right subtree, else the first ancestor reached
 	 * from its left side; null after the last node.

@@ -17,9 +17,6 @@ class c_Node15{
 		m_parent=t_parent;
 		return this;
 	}
-	public final c_Node15 m_Node_new2(){
-		return this;
-	}
 	public final c_BaseNode p_Value(){
 		return m_value;
 	}

@@ -17,9 +17,6 @@ class c_Node5{
 		m_parent=t_parent;
 		return this;
 	}
-	public final c_Node5 m_Node_new2(){
-		return this;
-	}
 	public final int p_Count(int t_n){
 		if(m_left!=null){
 			t_n=m_left.p_Count(t_n);

@@ -17,9 +17,6 @@ class c_Node9{
 		m_parent=t_parent;
 		return this;
 	}
-	public final c_Node9 m_Node_new2(){
-		return this;
-	}
 	public final c_Texture p_Value(){
 		return m_value;
 	}

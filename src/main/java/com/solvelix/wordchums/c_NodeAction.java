@@ -8,7 +8,7 @@ package com.solvelix.wordchums;
  * clip, 512 move ...). The low 16 flag bits pick the easing of p_CalcProgress and bit 1 snaps the
  * node to the target when the action is cleaned up unfinished.
  */
-class c_NodeAction extends c_ObjectPool{
+class c_NodeAction extends c_Action{
 	c_BaseNode m_node=null;
 	c_NodeAction m_parentAction=null;
 	c_EnStack16 m_actions=null;
@@ -18,11 +18,10 @@ class c_NodeAction extends c_ObjectPool{
 	boolean m_done=false;
 	boolean m_started=false;
 	boolean m_pooled=false;
-	float m_delay=0.0f;
 	public c_NodeAction(){
 	}
 	public final c_NodeAction m_NodeAction_new(int t_poolId){
-		super.m_ObjectPool_new(t_poolId);
+		super.m_Action_new(t_poolId);
 		return this;
 	}
 	/**
@@ -90,8 +89,9 @@ class c_NodeAction extends c_ObjectPool{
 	/**
 	 * The start waits this many seconds. Returns the action, so it can follow a create call.
 	 */
+	@Override
 	public final c_NodeAction p_Delayed(float t_delay){
-		this.m_delay=t_delay;
+		super.p_Delayed(t_delay);
 		return this;
 	}
 	/**

@@ -4,31 +4,31 @@ package com.solvelix.wordchums;
  * A Panel that owns one scene node, a stack of child scenes, at most one dialog scene and optional
  * tracked timers. Only scenes without a parent are kept in the shared sceneZOrderList.
  */
-class Scene extends Panel implements ListHandler,EventParser,TimerHandler{
-	public static SceneList zOrderList(){ return sceneZOrderList; }
-	static SceneList sceneZOrderList;
-	static Scene currentMainScene;
-	static Scene nextMainScene;
-	int sceneMode=0;
-	Panel scenePanel=null;
-	SceneBaseNode sceneNode=null;
-	SceneStack childScenes=new SceneStack().init();
-	int notTouchable=0;
-	EventWatcher eventWatcher=null;
-	Scene dialogScene=null;
-	boolean foregroundScene=false;
-	String name="";
-	Scene parentScene=null;
-	SceneListNode sceneZOrderNode=null;
-	boolean reusingPanels=false;
-	TimerTracker timers=null;
-	public int onTouchCancel(){
+class c_Scene extends c_Panel implements c_ListHandler,c_EventParser,c_TimerHandler{
+	public static c_EnList4 m_ZOrderList(){ return m_sceneZOrderList; }
+	static c_EnList4 m_sceneZOrderList;
+	static c_Scene m_currentMainScene;
+	static c_Scene m_nextMainScene;
+	int m_sceneMode=0;
+	c_Panel m_scenePanel=null;
+	c_SceneBaseNode m_sceneNode=null;
+	c_EnStack26 m_childScenes=new c_EnStack26().m_EnStack_new();
+	int m_notTouchable=0;
+	c_EventWatcher m_eventWatcher=null;
+	c_Scene m_dialogScene=null;
+	boolean m_foregroundScene=false;
+	String m_name="";
+	c_Scene m_parentScene=null;
+	c_EnNode4 m_sceneZOrderNode=null;
+	boolean m_reusingPanels=false;
+	c_TimerTracker m_timers=null;
+	public int p_OnTouchCancel(){
 		return 0;
 	}
-	public final int onTouchable(final boolean touchable){
+	public final int p_OnTouchable(final boolean touchable){
 		return 0;
 	}
-	public PanelIntMap getReusablePanels(){
+	public c_IntMap5 p_GetReusablePanels(){
 		return null;
 	}
 	/**
@@ -36,156 +36,156 @@ class Scene extends Panel implements ListHandler,EventParser,TimerHandler{
 	 * updateSceneOrderList reads its z. The portrait and landscape panels come from
 	 * setupSceneModes.
 	 */
-	public final Scene _init(final String in_name){
-		super._init(EngineApp.getDesignWidth(),EngineApp.getDesignHeight());
-		CodeTrace.locPlot(in_name,true);
-		this.eventWatcher=EventWatcher.create(this);
-		this.name=in_name;
-		final float dw=EngineApp.getDesignWidth();
-		final float dh=EngineApp.getDesignHeight();
-		this.sceneNode=SceneBaseNode.createSceneNode(this);
-		this.setupSceneModes();
+	public final c_Scene m_Scene_new(final String in_name){
+		super.m_Panel_new(c_EngineApp.m_GetDesignWidth(),c_EngineApp.m_GetDesignHeight());
+		c_CodeTrace.m_LocPlot(in_name,true);
+		this.m_eventWatcher=c_EventWatcher.m_Create(this);
+		this.m_name=in_name;
+		final float dw=c_EngineApp.m_GetDesignWidth();
+		final float dh=c_EngineApp.m_GetDesignHeight();
+		this.m_sceneNode=c_SceneBaseNode.m_CreateSceneNode(this);
+		this.p_SetupSceneModes();
 		// The portrait size always takes the shorter side as its width. For example, a design size
 		// of 1920x1080 gives portrait 1080x1920 and landscape 1920x1080.
 		if(dw>dh){
-			this.setSceneDesignSizes(dh,dw,dw,dh);
+			this.p_SetSceneDesignSizes(dh,dw,dw,dh);
 		}else{
-			this.setSceneDesignSizes(dw,dh,dh,dw);
+			this.p_SetSceneDesignSizes(dw,dh,dh,dw);
 		}
-		this.sceneNode.renderNode().setAsScene();
-		this.updateSceneOrderList();
+		this.m_sceneNode.p_RenderNode().p_SetAsScene();
+		this.p_UpdateSceneOrderList();
 		return this;
 	}
 	/**
 	 * Builds one node for a layout panel according to its UI id type. An unknown type creates
 	 * nothing.
 	 */
-	public int autoGenMNode(final Panel panel,final BaseNode parent){
-		final int itype=UiIdUtil.getUIIdType(panel.panelId());
-		final int itag=UiIdUtil.getUIIdTag(panel.panelId());
+	public int p_AutoGenMNode(final c_Panel panel,final c_BaseNode parent){
+		final int itype=bb_uiid.g_GetUIIdType(panel.p_PanelId());
+		final int itag=bb_uiid.g_GetUIIdTag(panel.p_PanelId());
 		if(itype==1011){
-			final RoundedImageNode node1=parent.createMRoundedImage(panel,itag,this,panel.getMod(4,""),panel.getModInt(6,16777215),panel.getModFloat(73,1.0f),panel.hasMod(46));
-			if(panel.hasMod(35)){
-				node1.setFlipY(true);
+			final c_RoundedImageNode node1=parent.p_CreateMRoundedImage(panel,itag,this,panel.p_GetMod(4,""),panel.p_GetMod2(6,16777215),panel.p_GetMod3(73,1.0f),panel.p_HasMod(46));
+			if(panel.p_HasMod(35)){
+				node1.p_FlipY2(true);
 			}
-			if(panel.hasMod(34)){
-				node1.setFlipX(true);
+			if(panel.p_HasMod(34)){
+				node1.p_FlipX2(true);
 			}
-			if(panel.hasMod(63)){
-				node1.setAutoPreserveImageShape(true);
+			if(panel.p_HasMod(63)){
+				node1.p_AutoPreserveImageShape2(true);
 			}
 		}else if(itype==1012){
-			final ImageNode node2=parent.createMImage(panel,itag,this,panel.getMod(4,""),panel.getModInt(6,16777215),panel.hasMod(46));
-			if(panel.hasMod(35)){
-				node2.setFlipY(true);
+			final c_ImageNode node2=parent.p_CreateMImage(panel,itag,this,panel.p_GetMod(4,""),panel.p_GetMod2(6,16777215),panel.p_HasMod(46));
+			if(panel.p_HasMod(35)){
+				node2.p_FlipY2(true);
 			}
-			if(panel.hasMod(34)){
-				node2.setFlipX(true);
+			if(panel.p_HasMod(34)){
+				node2.p_FlipX2(true);
 			}
-			if(panel.hasMod(63)){
-				node2.setAutoPreserveImageShape(true);
+			if(panel.p_HasMod(63)){
+				node2.p_AutoPreserveImageShape2(true);
 			}
 		}else if(itype==1014){
-			final ButtonNode node3=parent.createMButton(panel,itag,this,panel.getMod(4,""),panel.getMod(18,""),panel.hasMod(45),panel.hasMod(62));
-			if(panel.hasMod(35)){
-				node3.setFlipY(true);
+			final c_ButtonNode node3=parent.p_CreateMButton(panel,itag,this,panel.p_GetMod(4,""),panel.p_GetMod(18,""),panel.p_HasMod(45),panel.p_HasMod(62));
+			if(panel.p_HasMod(35)){
+				node3.p_FlipY2(true);
 			}
-			if(panel.hasMod(34)){
-				node3.setFlipX(true);
+			if(panel.p_HasMod(34)){
+				node3.p_FlipX2(true);
 			}
-			if(panel.hasMod(31)){
-				node3.setSliceX(panel.getModFloat(31,0.5f));
+			if(panel.p_HasMod(31)){
+				node3.p_SliceX2(panel.p_GetMod3(31,0.5f));
 			}
-			if(panel.hasMod(32)){
-				node3.setSliceY(panel.getModFloat(32,0.5f));
+			if(panel.p_HasMod(32)){
+				node3.p_SliceY2(panel.p_GetMod3(32,0.5f));
 			}
 			// A border of 0 means none is set, so the button keeps its default.
-			final float touchBorder=panel.getModFloat(56,0.0f);
+			final float touchBorder=panel.p_GetMod3(56,0.0f);
 			if(touchBorder!=0.0f){
-				node3.setTouchBorderPercent(touchBorder);
+				node3.p_TouchBorderPercent(touchBorder);
 			}
 		}else if(itype==1013){
-			parent.createMGesture(panel,itag,this);
+			parent.p_CreateMGesture(panel,itag,this);
 		}else if(itype==1000){
-			parent.createMNode(panel,itag,this);
+			parent.p_CreateMNode(panel,itag,this);
 		}else if(itype==1001){
-			parent.createMRectangle(panel,itag,this,panel.getModInt(6,16777215));
+			parent.p_CreateMRectangle(panel,itag,this,panel.p_GetMod2(6,16777215));
 		}else if(itype==1010){
-			parent.createMCircleSlice(panel,itag,this,panel.getMod(4,""),panel.getModInt(61,0),panel.getModInt(6,16777215),panel.hasMod(46));
+			parent.p_CreateMCircleSlice(panel,itag,this,panel.p_GetMod(4,""),panel.p_GetMod2(61,0),panel.p_GetMod2(6,16777215),panel.p_HasMod(46));
 		}else if(itype==1008){
-			parent.createMSlicedImage(panel,itag,this,panel.getMod(4,""),panel.getModInt(61,0),panel.getModFloat(31,0.5f),panel.getModFloat(32,0.5f),panel.getSizeDeltaScaleX(),panel.getSizeDeltaScaleY(),panel.getModInt(6,16777215));
+			parent.p_CreateMSlicedImage(panel,itag,this,panel.p_GetMod(4,""),panel.p_GetMod2(61,0),panel.p_GetMod3(31,0.5f),panel.p_GetMod3(32,0.5f),panel.p_GetSizeDeltaScaleX(),panel.p_GetSizeDeltaScaleY(),panel.p_GetMod2(6,16777215));
 		}else if(itype==1009){
-			parent.createMTiledImage(panel,itag,this,panel.getMod(4,""),panel.getModInt(61,0),panel.getModFloat(57,0.3333f),panel.getModFloat(59,0.6667f),panel.getModFloat(58,0.3333f),panel.getModFloat(60,0.6667f),panel.getSizeDeltaScaleX(),panel.getSizeDeltaScaleY(),panel.getModInt(6,16777215),panel.hasMod(77));
+			parent.p_CreateMTiledImage(panel,itag,this,panel.p_GetMod(4,""),panel.p_GetMod2(61,0),panel.p_GetMod3(57,0.3333f),panel.p_GetMod3(59,0.6667f),panel.p_GetMod3(58,0.3333f),panel.p_GetMod3(60,0.6667f),panel.p_GetSizeDeltaScaleX(),panel.p_GetSizeDeltaScaleY(),panel.p_GetMod2(6,16777215),panel.p_HasMod(77));
 		}else if(itype==1015){
-			parent.createMLabel(panel,itag,this,panel.getMod(8,""),panel.getMod(9,""),panel.getModFloat(10,0.0f),panel.getModInt(6,0),panel.getModInt(7,-1),panel.getModInt(11,0),panel.hasMod(12),panel.hasMod(72));
+			parent.p_CreateMLabel(panel,itag,this,panel.p_GetMod(8,""),panel.p_GetMod(9,""),panel.p_GetMod3(10,0.0f),panel.p_GetMod2(6,0),panel.p_GetMod2(7,-1),panel.p_GetMod2(11,0),panel.p_HasMod(12),panel.p_HasMod(72));
 		}else if(itype==1016){
-			parent.createMInput(panel,itag,this,panel.getMod(8,""),panel.getMod(9,""),panel.getModFloat(10,0.0f),panel.getModInt(6,0),panel.getModInt(7,-1),panel.getModInt(11,1),false);
+			parent.p_CreateMInput(panel,itag,this,panel.p_GetMod(8,""),panel.p_GetMod(9,""),panel.p_GetMod3(10,0.0f),panel.p_GetMod2(6,0),panel.p_GetMod2(7,-1),panel.p_GetMod2(11,1),false);
 		}else if(itype==1005){
-			parent.createMList(panel,itag,this,panel.hasMod(19),0);
+			parent.p_CreateMList(panel,itag,this,panel.p_HasMod(19),0);
 		}else if(itype==1004){
-			parent.createMScroll(panel,itag,this,panel.getModFloat(23,0.0f),panel.getModFloat(24,0.0f),0.0f,0.0f,panel.hasMod(25),panel.hasMod(26));
+			parent.p_CreateMScroll(panel,itag,this,panel.p_GetMod3(23,0.0f),panel.p_GetMod3(24,0.0f),0.0f,0.0f,panel.p_HasMod(25),panel.p_HasMod(26));
 		}else if(itype==1017){
-			parent.createMMovie(panel,itag,this,panel.getMod(4,""),panel.getMod(27,""),panel.getMod(36,""),panel.hasMod(28),panel.hasMod(37),panel.getModInt(6,16777215));
+			parent.p_CreateMMovie(panel,itag,this,panel.p_GetMod(4,""),panel.p_GetMod(27,""),panel.p_GetMod(36,""),panel.p_HasMod(28),panel.p_HasMod(37),panel.p_GetMod2(6,16777215));
 		}else if(itype==1019){
-			parent.createMParticle(panel,itag,this,panel.getMod(4,""));
+			parent.p_CreateMParticle(panel,itag,this,panel.p_GetMod(4,""));
 		}else if(itype==1007){
-			parent.createMSlider(panel,itag,this,panel.getMod(4,""),panel.getMod(5,""),panel.hasMod(62));
+			parent.p_CreateMSlider(panel,itag,this,panel.p_GetMod(4,""),panel.p_GetMod(5,""),panel.p_HasMod(62));
 		}else if(itype==1018){
-			parent.createMSpine(panel,itag,this,panel.getMod(33,""),panel.getMod(4,""),panel.getMod(27,""),panel.getMod(40,""),panel.getModInt(6,16777215));
+			parent.p_CreateMSpine(panel,itag,this,panel.p_GetMod(33,""),panel.p_GetMod(4,""),panel.p_GetMod(27,""),panel.p_GetMod(40,""),panel.p_GetMod2(6,16777215));
 		}else if(itype==1030){
-			parent.createMSpineV2(panel,itag,this,panel.getMod(33,""),panel.getMod(4,""),panel.getMod(27,""),panel.getMod(40,""),panel.getMod(78,""),panel.getModInt(6,16777215));
+			parent.p_CreateMSpineV2(panel,itag,this,panel.p_GetMod(33,""),panel.p_GetMod(4,""),panel.p_GetMod(27,""),panel.p_GetMod(40,""),panel.p_GetMod(78,""),panel.p_GetMod2(6,16777215));
 		}else if(itype==1002){
-			parent.createMCircle(panel,itag,this,panel.getModInt(6,16777215));
+			parent.p_CreateMCircle(panel,itag,this,panel.p_GetMod2(6,16777215));
 		}else if(itype==1020){
-			parent.createMAudio(panel,itag,this,panel.getMod(41,""),panel.getModInt(42,0),panel.getModFloat(43,1.0f),panel.getModFloat(44,0.0f));
+			parent.p_CreateMAudio(panel,itag,this,panel.p_GetMod(41,""),panel.p_GetMod2(42,0),panel.p_GetMod3(43,1.0f),panel.p_GetMod3(44,0.0f));
 		}else if(itype==1021){
-			parent.createMParallax(panel,itag,this,panel.getMod(4,""),panel.getModInt(47,0),panel.getModInt(48,0),panel.getModInt(49,0),panel.getModInt(50,0),panel.hasMod(53),panel.hasMod(54),panel.getModFloat(51,0.0f),panel.getModFloat(52,0.0f),panel.hasMod(55),panel.hasMod(46));
+			parent.p_CreateMParallax(panel,itag,this,panel.p_GetMod(4,""),panel.p_GetMod2(47,0),panel.p_GetMod2(48,0),panel.p_GetMod2(49,0),panel.p_GetMod2(50,0),panel.p_HasMod(53),panel.p_HasMod(54),panel.p_GetMod3(51,0.0f),panel.p_GetMod3(52,0.0f),panel.p_HasMod(55),panel.p_HasMod(46));
 		}else if(itype==1022){
-			parent.createMNativeButton(panel,itag,this);
+			parent.p_CreateMNativeButton(panel,itag,this);
 		}else if(itype==1023){
-			parent.createMNativeClip(panel,itag,this);
+			parent.p_CreateMNativeClip(panel,itag,this);
 		}else if(itype==1024){
-			parent.createMNativeHtml(panel,itag,this,panel.getMod(4,""),panel.getMod(8,""),panel.getModInt(23,0));
+			parent.p_CreateMNativeHtml(panel,itag,this,panel.p_GetMod(4,""),panel.p_GetMod(8,""),panel.p_GetMod2(23,0));
 		}else if(itype==1025){
-			parent.createMNativeImage(panel,itag,this,panel.getMod(4,""));
+			parent.p_CreateMNativeImage(panel,itag,this,panel.p_GetMod(4,""));
 		}else if(itype==1026){
-			parent.createMNativeLabel(panel,itag,this,panel.getMod(8,""),panel.getMod(9,""),panel.getModFloat(10,0.0f),panel.getModInt(6,0),panel.getModInt(7,-1),panel.getModInt(11,0),panel.hasMod(12),panel.getMod(74,""));
+			parent.p_CreateMNativeLabel(panel,itag,this,panel.p_GetMod(8,""),panel.p_GetMod(9,""),panel.p_GetMod3(10,0.0f),panel.p_GetMod2(6,0),panel.p_GetMod2(7,-1),panel.p_GetMod2(11,0),panel.p_HasMod(12),panel.p_GetMod(74,""));
 		}else if(itype==1027){
-			parent.createMNativeInput(panel,itag,this,panel.getMod(8,""),panel.getMod(9,""),panel.getModFloat(10,0.0f),panel.getModInt(6,0),panel.getModInt(7,-1),panel.hasMod(66),panel.hasMod(68),panel.hasMod(67));
+			parent.p_CreateMNativeInput(panel,itag,this,panel.p_GetMod(8,""),panel.p_GetMod(9,""),panel.p_GetMod3(10,0.0f),panel.p_GetMod2(6,0),panel.p_GetMod2(7,-1),panel.p_HasMod(66),panel.p_HasMod(68),panel.p_HasMod(67));
 		}else if(itype==1003){
-			parent.createMAnimatic(panel,itag,this,panel.getMod(27,""),panel.getMod(36,""));
+			parent.p_CreateMAnimatic(panel,itag,this,panel.p_GetMod(27,""),panel.p_GetMod(36,""));
 		}else if(itype==1028){
-			parent.createMScreenCapture(panel,itag,this);
+			parent.p_CreateMScreenCapture(panel,itag,this);
 		}else if(itype==1029){
-			parent.createMBox2d(panel,itag,this,0.0f,0.0f,0.015625f);
+			parent.p_CreateMBox2d(panel,itag,this,0.0f,0.0f,0.015625f);
 		}
 		return 0;
 	}
-	public final int autoGenScene(){
-		this.updateScenePanel();
-		this.scenePanel.autoGenMNodes(this.sceneNode,this);
+	public final int p_AutoGenScene(){
+		this.p_UpdateScenePanel();
+		this.m_scenePanel.p_AutoGenMNodes(this.m_sceneNode,this);
 		return 0;
 	}
 	/**
 	 * Only a touchable, visible scene handles back. Child scenes are not asked.
 	 */
-	public final boolean back(){
-		if(this.getTouchable() && this.getVisible()){
-			return this.onBack();
+	public final boolean p_Back(){
+		if(this.p_GetTouchable() && this.p_GetVisible()){
+			return this.p_OnBack();
 		}
 		return false;
 	}
-	public final int clearTimers(){
-		if(this.sceneNode!=null && this.timers!=null){
-			this.timers.destroy();
-			this.timers=null;
+	public final int p_ClearTimers(){
+		if(this.m_sceneNode!=null && this.m_timers!=null){
+			this.m_timers.p_Destroy();
+			this.m_timers=null;
 		}
 		return 0;
 	}
-	public int closeDialog(){
-		if(this.dialogScene!=null){
-			this.dialogScene.forceClose();
-			this.dialogScene=null;
+	public int p_CloseDialog(){
+		if(this.m_dialogScene!=null){
+			this.m_dialogScene.p_ForceClose();
+			this.m_dialogScene=null;
 		}
 		return 0;
 	}
@@ -193,155 +193,155 @@ class Scene extends Panel implements ListHandler,EventParser,TimerHandler{
 	 * onDestroy runs first, while the node, children and timers still exist.
 	 */
 	@Override
-	public final int destroy(){
-		CodeTrace.locPlot(this.name,false);
-		this.onDestroy();
-		if(Scene.currentMainScene==this){
-			Scene.currentMainScene=null;
+	public final int p_Destroy(){
+		c_CodeTrace.m_LocPlot(this.m_name,false);
+		this.p_OnDestroy();
+		if(c_Scene.m_currentMainScene==this){
+			c_Scene.m_currentMainScene=null;
 		}
-		if(Scene.nextMainScene==this){
-			Scene.nextMainScene=null;
+		if(c_Scene.m_nextMainScene==this){
+			c_Scene.m_nextMainScene=null;
 		}
-		this.closeDialog();
+		this.p_CloseDialog();
 		// Terminates only because killScene removes the child from this stack through
 		// removeParentScene. Children are killed last-added first.
-		while(this.childScenes.length()!=0){
-			this.childScenes.get(this.childScenes.length()-1).killScene();
+		while(this.m_childScenes.p_Length()!=0){
+			this.m_childScenes.p_Get2(this.m_childScenes.p_Length()-1).p_KillScene();
 		}
-		if(this.eventWatcher!=null){
-			this.eventWatcher.destroy();
-			this.eventWatcher=null;
+		if(this.m_eventWatcher!=null){
+			this.m_eventWatcher.p_Destroy();
+			this.m_eventWatcher=null;
 		}
 		// clearTimers does nothing once sceneNode is null, so it must run before the node is
 		// destroyed.
-		this.clearTimers();
-		if(this.sceneNode!=null){
-			this.sceneNode.destroy();
-			this.sceneNode=null;
+		this.p_ClearTimers();
+		if(this.m_sceneNode!=null){
+			this.m_sceneNode.p_Destroy();
+			this.m_sceneNode=null;
 		}
 		// The z-order node is unlinked last, after everything else is torn down.
-		this.sceneZOrderNode.remove();
+		this.m_sceneZOrderNode.p_Remove3();
 		return 0;
 	}
 	/**
 	 * Any existing dialog is force-closed before it is replaced.
 	 */
-	public final int setDialog(final Scene in_scene){
-		if(this.dialogScene!=null){
-			this.closeDialog();
+	public final int p_Dialog(final c_Scene in_scene){
+		if(this.m_dialogScene!=null){
+			this.p_CloseDialog();
 		}
-		this.dialogScene=in_scene;
+		this.m_dialogScene=in_scene;
 		return 0;
 	}
-	public final Scene getDialogScene(){
-		return this.dialogScene;
+	public final c_Scene p_Dialog2(){
+		return this.m_dialogScene;
 	}
 	@Override
-	public final EventWatcher eventWatcher(){
-		return this.eventWatcher;
+	public final c_EventWatcher p_EventWatcher(){
+		return this.m_eventWatcher;
 	}
-	public int forceClose()
+	public int p_ForceClose()
 	{
-		EngineApp.removeScene(this,true);
+		c_EngineApp.m_RemoveScene(this,true);
 		return 0;
 	}
-	public final int setForegroundScene(final boolean foreground){
-		this.foregroundScene=foreground;
+	public final int p_ForegroundScene(final boolean foreground){
+		this.m_foregroundScene=foreground;
 		return 0;
 	}
-	public final boolean isForegroundScene(){
-		return this.foregroundScene;
+	public final boolean p_ForegroundScene2(){
+		return this.m_foregroundScene;
 	}
-	public final ButtonNode getMButton(final int in_id,final boolean in_deep){
-		return bb_std_lang.as(ButtonNode.class,this.sceneNode().getMNodeByUIId(UiIdUtil.uiId(1014,in_id),in_deep,0));
+	public final c_ButtonNode p_GetMButton(final int in_id,final boolean in_deep){
+		return bb_std_lang.as(c_ButtonNode.class,this.p_SceneNode().p_GetMNodeByUIId(bb_uiid.g_UIId(1014,in_id),in_deep,0));
 	}
-	public final GestureNode getMGesture(final int in_id,final boolean in_deep){
-		return bb_std_lang.as(GestureNode.class,this.sceneNode().getMNodeByUIId(UiIdUtil.uiId(1013,in_id),in_deep,0));
+	public final c_GestureNode p_GetMGesture(final int in_id,final boolean in_deep){
+		return bb_std_lang.as(c_GestureNode.class,this.p_SceneNode().p_GetMNodeByUIId(bb_uiid.g_UIId(1013,in_id),in_deep,0));
 	}
-	public final ImageNode getMImage(final int in_id,final boolean in_deep){
-		return bb_std_lang.as(ImageNode.class,this.sceneNode().getMNodeByUIId(UiIdUtil.uiId(1012,in_id),in_deep,0));
+	public final c_ImageNode p_GetMImage(final int in_id,final boolean in_deep){
+		return bb_std_lang.as(c_ImageNode.class,this.p_SceneNode().p_GetMNodeByUIId(bb_uiid.g_UIId(1012,in_id),in_deep,0));
 	}
-	public final InputNode getMInput(final int in_id,final boolean in_deep){
-		return bb_std_lang.as(InputNode.class,this.sceneNode().getMNodeByUIId(UiIdUtil.uiId(1016,in_id),in_deep,0));
-	}
-	@Override
-	public final Panel getMItemPanel(final int in_id,final boolean in_deep){
-		return this.scenePanel.getPanel(UiIdUtil.uiId(1006,in_id),in_deep);
-	}
-	public final LabelNode getMLabel(final int in_id,final boolean in_deep){
-		return bb_std_lang.as(LabelNode.class,this.sceneNode().getMNodeByUIId(UiIdUtil.uiId(1015,in_id),in_deep,0));
-	}
-	public final ListNode getMList(final int in_id,final boolean in_deep){
-		return bb_std_lang.as(ListNode.class,this.sceneNode().getMNodeByUIId(UiIdUtil.uiId(1005,in_id),in_deep,0));
+	public final c_InputNode p_GetMInput(final int in_id,final boolean in_deep){
+		return bb_std_lang.as(c_InputNode.class,this.p_SceneNode().p_GetMNodeByUIId(bb_uiid.g_UIId(1016,in_id),in_deep,0));
 	}
 	@Override
-	public final Panel getMListPanel(final int in_id,final boolean in_deep){
-		return this.scenePanel.getPanel(UiIdUtil.uiId(1005,in_id),in_deep);
+	public final c_Panel p_GetMItemPanel(final int in_id,final boolean in_deep){
+		return this.m_scenePanel.p_GetPanel(bb_uiid.g_UIId(1006,in_id),in_deep);
 	}
-	public final MovieNode getMMovie(final int in_id,final boolean in_deep){
-		return bb_std_lang.as(MovieNode.class,this.sceneNode().getMNodeByUIId(UiIdUtil.uiId(1017,in_id),in_deep,0));
+	public final c_LabelNode p_GetMLabel(final int in_id,final boolean in_deep){
+		return bb_std_lang.as(c_LabelNode.class,this.p_SceneNode().p_GetMNodeByUIId(bb_uiid.g_UIId(1015,in_id),in_deep,0));
 	}
-	@Override
-	public final Panel getMNativeClipPanel(final int in_id,final boolean in_deep){
-		return this.scenePanel.getPanel(UiIdUtil.uiId(1023,in_id),in_deep);
-	}
-	public final NativeHtmlNode getMNativeHtml(final int in_id,final boolean in_deep){
-		return bb_std_lang.as(NativeHtmlNode.class,this.sceneNode().getMNodeByUIId(UiIdUtil.uiId(1024,in_id),in_deep,0));
-	}
-	public final NativeInputNode getMNativeInput(final int in_id,final boolean in_deep){
-		return bb_std_lang.as(NativeInputNode.class,this.sceneNode().getMNodeByUIId(UiIdUtil.uiId(1027,in_id),in_deep,0));
-	}
-	public final BaseNode getMNode(final int in_id,final boolean in_deep){
-		return this.sceneNode().getMNodeByUIId(UiIdUtil.uiId(1000,in_id),in_deep,0);
+	public final c_ListNode p_GetMList(final int in_id,final boolean in_deep){
+		return bb_std_lang.as(c_ListNode.class,this.p_SceneNode().p_GetMNodeByUIId(bb_uiid.g_UIId(1005,in_id),in_deep,0));
 	}
 	@Override
-	public final Panel getMNodePanel(final int in_id,final boolean in_deep){
-		return this.scenePanel.getPanel(UiIdUtil.uiId(1000,in_id),in_deep);
+	public final c_Panel p_GetMListPanel(final int in_id,final boolean in_deep){
+		return this.m_scenePanel.p_GetPanel(bb_uiid.g_UIId(1005,in_id),in_deep);
 	}
-	public final RectangleNode getMRectangle(final int in_id,final boolean in_deep){
-		return bb_std_lang.as(RectangleNode.class,this.sceneNode().getMNodeByUIId(UiIdUtil.uiId(1001,in_id),in_deep,0));
-	}
-	@Override
-	public final Panel getMRectanglePanel(final int in_id,final boolean in_deep){
-		return this.scenePanel.getPanel(UiIdUtil.uiId(1001,in_id),in_deep);
-	}
-	public final ScreenCaptureNode getMScreenCapture(final int in_id,final boolean in_deep){
-		return bb_std_lang.as(ScreenCaptureNode.class,this.sceneNode().getMNodeByUIId(UiIdUtil.uiId(1028,in_id),in_deep,0));
-	}
-	public final SlicedImageNode getMSlicedImage(final int in_id,final boolean in_deep){
-		return bb_std_lang.as(SlicedImageNode.class,this.sceneNode().getMNodeByUIId(UiIdUtil.uiId(1008,in_id),in_deep,0));
+	public final c_MovieNode p_GetMMovie(final int in_id,final boolean in_deep){
+		return bb_std_lang.as(c_MovieNode.class,this.p_SceneNode().p_GetMNodeByUIId(bb_uiid.g_UIId(1017,in_id),in_deep,0));
 	}
 	@Override
-	public final Panel getMSlicedImagePanel(final int in_id,final boolean in_deep){
-		return this.getPanel(UiIdUtil.uiId(1008,in_id),in_deep);
+	public final c_Panel p_GetMNativeClipPanel(final int in_id,final boolean in_deep){
+		return this.m_scenePanel.p_GetPanel(bb_uiid.g_UIId(1023,in_id),in_deep);
 	}
-	public final SliderNode getMSlider(final int in_id,final boolean in_deep){
-		return bb_std_lang.as(SliderNode.class,this.sceneNode().getMNodeByUIId(UiIdUtil.uiId(1007,in_id),in_deep,0));
+	public final c_NativeHtmlNode p_GetMNativeHtml(final int in_id,final boolean in_deep){
+		return bb_std_lang.as(c_NativeHtmlNode.class,this.p_SceneNode().p_GetMNodeByUIId(bb_uiid.g_UIId(1024,in_id),in_deep,0));
 	}
-	public final SpineNode getMSpine(final int in_id,final boolean in_deep){
-		return bb_std_lang.as(SpineNode.class,this.sceneNode().getMNodeByUIId(UiIdUtil.uiId(1018,in_id),in_deep,0));
+	public final c_NativeInputNode p_GetMNativeInput(final int in_id,final boolean in_deep){
+		return bb_std_lang.as(c_NativeInputNode.class,this.p_SceneNode().p_GetMNodeByUIId(bb_uiid.g_UIId(1027,in_id),in_deep,0));
 	}
-	public final BaseNode sceneNode(){
-		return this.sceneNode;
+	public final c_BaseNode p_GetMNode(final int in_id,final boolean in_deep){
+		return this.p_SceneNode().p_GetMNodeByUIId(bb_uiid.g_UIId(1000,in_id),in_deep,0);
 	}
-	public final int getSceneZOrder(){
-		if(this.sceneNode!=null){
-			return this.sceneNode.globalZ();
+	@Override
+	public final c_Panel p_GetMNodePanel(final int in_id,final boolean in_deep){
+		return this.m_scenePanel.p_GetPanel(bb_uiid.g_UIId(1000,in_id),in_deep);
+	}
+	public final c_RectangleNode p_GetMRectangle(final int in_id,final boolean in_deep){
+		return bb_std_lang.as(c_RectangleNode.class,this.p_SceneNode().p_GetMNodeByUIId(bb_uiid.g_UIId(1001,in_id),in_deep,0));
+	}
+	@Override
+	public final c_Panel p_GetMRectanglePanel(final int in_id,final boolean in_deep){
+		return this.m_scenePanel.p_GetPanel(bb_uiid.g_UIId(1001,in_id),in_deep);
+	}
+	public final c_ScreenCaptureNode p_GetMScreenCapture(final int in_id,final boolean in_deep){
+		return bb_std_lang.as(c_ScreenCaptureNode.class,this.p_SceneNode().p_GetMNodeByUIId(bb_uiid.g_UIId(1028,in_id),in_deep,0));
+	}
+	public final c_SlicedImageNode p_GetMSlicedImage(final int in_id,final boolean in_deep){
+		return bb_std_lang.as(c_SlicedImageNode.class,this.p_SceneNode().p_GetMNodeByUIId(bb_uiid.g_UIId(1008,in_id),in_deep,0));
+	}
+	@Override
+	public final c_Panel p_GetMSlicedImagePanel(final int in_id,final boolean in_deep){
+		return this.p_GetPanel(bb_uiid.g_UIId(1008,in_id),in_deep);
+	}
+	public final c_SliderNode p_GetMSlider(final int in_id,final boolean in_deep){
+		return bb_std_lang.as(c_SliderNode.class,this.p_SceneNode().p_GetMNodeByUIId(bb_uiid.g_UIId(1007,in_id),in_deep,0));
+	}
+	public final c_SpineNode p_GetMSpine(final int in_id,final boolean in_deep){
+		return bb_std_lang.as(c_SpineNode.class,this.p_SceneNode().p_GetMNodeByUIId(bb_uiid.g_UIId(1018,in_id),in_deep,0));
+	}
+	public final c_BaseNode p_SceneNode(){
+		return this.m_sceneNode;
+	}
+	public final int p_GetSceneZOrder(){
+		if(this.m_sceneNode!=null){
+			return this.m_sceneNode.p_GlobalZ2();
 		}
 		return 0;
 	}
-	public final Timer getTimer(final int in_timerId){
-		if(this.sceneNode!=null && this.timers!=null){
-			return this.timers.getTimer(in_timerId);
+	public final c_Timer p_GetTimer(final int in_timerId){
+		if(this.m_sceneNode!=null && this.m_timers!=null){
+			return this.m_timers.p_GetTimer(in_timerId);
 		}
 		return null;
 	}
-	public final boolean getTouchable(){
-		return this.notTouchable<=0;
+	public final boolean p_GetTouchable(){
+		return this.m_notTouchable<=0;
 	}
-	public final boolean getVisible(){
-		if(this.sceneNode!=null){
-			return this.sceneNode.isVisible();
+	public final boolean p_GetVisible(){
+		if(this.m_sceneNode!=null){
+			return this.m_sceneNode.p_Visible2();
 		}
 		return false;
 	}
@@ -350,16 +350,16 @@ class Scene extends Panel implements ListHandler,EventParser,TimerHandler{
 	 * All other tags go to onEvent.
 	 */
 	@Override
-	public int handleEvent(final int eventWatcherTag,final EventData data,final EventData pt,final EventData uv)
+	public int p_HandleEvent(final int eventWatcherTag,final c_EventData data,final c_EventData pt,final c_EventData uv)
 	{
-		if(UiIdUtil.getUIIdType(eventWatcherTag)==100){
-			if(data.isInt()){
-				final int action=data.getInt();
-				CodeTrace.plot(" Node event("+String.valueOf(action)+")");
-				this.onNodeAction(action,pt,uv);
+		if(bb_uiid.g_GetUIIdType(eventWatcherTag)==100){
+			if(data.p_IsInt()){
+				final int action=data.p_GetInt3();
+				c_CodeTrace.m_Plot(" Node event("+String.valueOf(action)+")");
+				this.p_OnNodeAction(action,pt,uv);
 			}
 		}else{
-			this.onEvent(eventWatcherTag,data,pt,uv);
+			this.p_OnEvent(eventWatcherTag,data,pt,uv);
 		}
 		return 0;
 	}
@@ -368,15 +368,15 @@ class Scene extends Panel implements ListHandler,EventParser,TimerHandler{
 	 * one that consumes the input. Children's touchable and visible state is not checked, and
 	 * grandchildren are not asked.
 	 */
-	public final boolean handleKeyboardInput(final String c){
-		if(this.getTouchable() && this.getVisible()){
-			if(this.onKeyboardInput(c)){
+	public final boolean p_HandleKeyboardInput(final String c){
+		if(this.p_GetTouchable() && this.p_GetVisible()){
+			if(this.p_OnKeyboardInput(c)){
 				return true;
 			}
-			SceneStackEnumerator obj_enum=this.childScenes.objectEnumerator();
-			while(obj_enum.hasNext()){
-				final Scene s=obj_enum.nextObject();
-				if(s.onKeyboardInput(c)){
+			c_EnStackEnumerator6 obj_enum=this.m_childScenes.p_ObjectEnumerator();
+			while(obj_enum.p_HasNext()){
+				final c_Scene s=obj_enum.p_NextObject();
+				if(s.p_OnKeyboardInput(c)){
 					return true;
 				}
 			}
@@ -386,244 +386,244 @@ class Scene extends Panel implements ListHandler,EventParser,TimerHandler{
 	/**
 	 * onResize runs last, after this node and every child have been resized.
 	 */
-	public int handleResize(){
-		if(this.sceneNode!=null){
-			this.sceneNode.handleResize();
+	public int p_HandleResize(){
+		if(this.m_sceneNode!=null){
+			this.m_sceneNode.p_HandleResize();
 		}
-		final SceneStackEnumerator sub_enum=this.childScenes.objectEnumerator();
-		while(sub_enum.hasNext()){
-			final Scene subScene=sub_enum.nextObject();
-			subScene.handleResize();
+		final c_EnStackEnumerator6 sub_enum=this.m_childScenes.p_ObjectEnumerator();
+		while(sub_enum.p_HasNext()){
+			final c_Scene subScene=sub_enum.p_NextObject();
+			subScene.p_HandleResize();
 		}
-		this.onResize();
+		this.p_OnResize();
 		return 0;
 	}
 	@Override
-	public final float height(){
-		return this.sceneNode.height();
+	public final float p_Height(){
+		return this.m_sceneNode.p_Height();
 	}
-	public final boolean isMainScene(){
-		return Scene.currentMainScene==this;
+	public final boolean p_IsMainScene(){
+		return c_Scene.m_currentMainScene==this;
 	}
 	/**
 	 * The order matters. nextMainScene is set before the new scene's start hook runs. The delay
 	 * that hook returns is passed to the old scene's stop hook, and the base onMainSceneStop kills
 	 * that scene.
 	 */
-	public final int setMainScene(final boolean on){
+	public final int p_IsMainScene2(final boolean on){
 		if(on){
-			if(!this.isMainScene()){
-				Scene.nextMainScene=this;
-				final float delay=this.onMainSceneStart(-1.0f);
-				if(Scene.currentMainScene!=null){
-					Scene.currentMainScene.onMainSceneStop(delay);
+			if(!this.p_IsMainScene()){
+				c_Scene.m_nextMainScene=this;
+				final float delay=this.p_OnMainSceneStart(-1.0f);
+				if(c_Scene.m_currentMainScene!=null){
+					c_Scene.m_currentMainScene.p_OnMainSceneStop(delay);
 				}
-				Scene.currentMainScene=this;
+				c_Scene.m_currentMainScene=this;
 			}
 		}else{
-			if(this.isMainScene()){
-				if(Scene.nextMainScene==this){
-					Scene.nextMainScene=null;
+			if(this.p_IsMainScene()){
+				if(c_Scene.m_nextMainScene==this){
+					c_Scene.m_nextMainScene=null;
 				}
 				// Stopping passes -1, the same value the start hook receives above.
-				this.onMainSceneStop(-1.0f);
-				Scene.currentMainScene=null;
+				this.p_OnMainSceneStop(-1.0f);
+				c_Scene.m_currentMainScene=null;
 			}
 		}
 		return 0;
 	}
-	public final int killScene(){
-		if(this.parentScene!=null){
-			this.removeParentScene();
+	public final int p_KillScene(){
+		if(this.m_parentScene!=null){
+			this.p_RemoveParentScene();
 		}
-		EngineApp.killScene(this);
+		c_EngineApp.m_KillScene(this);
 		return 0;
 	}
-	public final Panel landscapePanel(){
-		return this.getPanel(UiIdUtil.uiId(997,999),false);
+	public final c_Panel p_LandscapePanel(){
+		return this.p_GetPanel(bb_uiid.g_UIId(997,999),false);
 	}
 	/**
 	 * A groupIndex of -1 has no item layout. A pooled item is set up with pooled=false before it
 	 * is returned, and may be null.
 	 */
 	@Override
-	public final ItemNode listItemType(final ListNode list,final int type,final int index,final int groupIndex)
+	public final c_ItemNode p_ListItemType(final c_ListNode list,final int type,final int index,final int groupIndex)
 	{
 		if(groupIndex==-1)
 		{
 			return null;
 		}
-		final Panel root=list.managedPanel();
+		final c_Panel root=list.p_ManagedPanel2();
 		if(root!=null)
 		{
-			final ItemNode node=list.getMPooledItem(root,groupIndex,type,index,this);
+			final c_ItemNode node=list.p_GetMPooledItem(root,groupIndex,type,index,this);
 			if(node!=null)
 			{
-				this.listSetupItem(node,index,groupIndex,false);
+				this.p_ListSetupItem(node,index,groupIndex,false);
 			}
 			return node;
 		}
 		return null;
 	}
 	@Override
-	public final float listItemTypeSize(final ListNode list,final int type,final int groupIndex)
+	public final float p_ListItemTypeSize(final c_ListNode list,final int type,final int groupIndex)
 	{
 		if(groupIndex==-1)
 		{
 			return 0.0f;
 		}
-		final Panel root=list.managedPanel();
+		final c_Panel root=list.p_ManagedPanel2();
 		if(root!=null)
 		{
-			final Panel itemPanel=root.getPanel(UiIdUtil.uiId(1006,groupIndex),false);
+			final c_Panel itemPanel=root.p_GetPanel(bb_uiid.g_UIId(1006,groupIndex),false);
 			if(itemPanel!=null)
 			{
-				if(list.horizontal())
+				if(list.p_Horizontal())
 				{
-					return itemPanel.width();
+					return itemPanel.p_Width();
 				}
-				return itemPanel.height();
+				return itemPanel.p_Height();
 			}
 		}
 		return 0.0f;
 	}
-	public final String name(){
-		return this.name;
+	public final String p_Name(){
+		return this.m_name;
 	}
-	public boolean onBack(){
+	public boolean p_OnBack(){
 		return false;
 	}
-	public int onDestroy(){
+	public int p_OnDestroy(){
 		return 0;
 	}
-	public int onEvent(final int eventId,final EventData token,final EventData pt,final EventData uv){
+	public int p_OnEvent(final int eventId,final c_EventData token,final c_EventData pt,final c_EventData uv){
 		return 0;
 	}
-	public boolean onKeyboardInput(final String c){
+	public boolean p_OnKeyboardInput(final String c){
 		return false;
 	}
-	public final int onLeave(){
+	public final int p_OnLeave(){
 		return 0;
 	}
-	public int onNodeAction(final int type,final EventData pt,final EventData uv){
+	public int p_OnNodeAction(final int type,final c_EventData pt,final c_EventData uv){
 		return 0;
 	}
-	public float onMainSceneStart(final float delay){
+	public float p_OnMainSceneStart(final float delay){
 		return 0.0f;
 	}
-	public int onMainSceneStop(final float delay){
-		EngineApp.killScene(this);
+	public int p_OnMainSceneStop(final float delay){
+		c_EngineApp.m_KillScene(this);
 		return 0;
 	}
-	public int onResize(){
+	public int p_OnResize(){
 		return 0;
 	}
-	public int onResume(){
+	public int p_OnResume(){
 		return 0;
 	}
-	public int onSuspend(){
+	public int p_OnSuspend(){
 		return 0;
 	}
 	@Override
-	public int onTimer(final int timerId){
+	public int p_OnTimer(final int timerId){
 		return 0;
 	}
-	public int onTouch(final float x,final float y){
+	public int p_OnTouch(final float x,final float y){
 		return 0;
 	}
-	public int onTouchMove(final float x,final float y){
+	public int p_OnTouchMove(final float x,final float y){
 		return 0;
 	}
-	public int onTouchDown(final float x,final float y){
+	public int p_OnTouchDown(final float x,final float y){
 		return 0;
 	}
-	public int onTouchUp(final float x,final float y){
+	public int p_OnTouchUp(final float x,final float y){
 		return 0;
 	}
-	public int onUpdate(final float dt){
+	public int p_OnUpdate2(final float dt){
 		return 0;
 	}
-	public final Panel portraitPanel(){
-		return this.getPanel(UiIdUtil.uiId(997,998),false);
+	public final c_Panel p_PortraitPanel(){
+		return this.p_GetPanel(bb_uiid.g_UIId(997,998),false);
 	}
 	/**
 	 * Does nothing for null or for a scene that is not a child. Once detached, the scene rejoins
 	 * the shared z-order list as a root.
 	 */
-	public final int removeChildScene(final Scene scene){
+	public final int p_RemoveChildScene(final c_Scene scene){
 		if(scene!=null){
-			if(this.childScenes.contains(scene)){
-				this.childScenes.removeEach(scene);
-				scene.parentScene=null;
-				scene.updateSceneOrderList();
+			if(this.m_childScenes.p_Contains4(scene)){
+				this.m_childScenes.p_RemoveEach2(scene);
+				scene.m_parentScene=null;
+				scene.p_UpdateSceneOrderList();
 			}
 		}
 		return 0;
 	}
-	public final int removeParentScene(){
-		if(this.parentScene!=null){
-			this.parentScene.removeChildScene(this);
+	public final int p_RemoveParentScene(){
+		if(this.m_parentScene!=null){
+			this.m_parentScene.p_RemoveChildScene(this);
 		}
 		return 0;
 	}
-	public final int removeTimer(final int in_timerId){
-		if(this.sceneNode!=null && this.timers!=null){
-			this.timers.removeTimer(in_timerId);
+	public final int p_RemoveTimer(final int in_timerId){
+		if(this.m_sceneNode!=null && this.m_timers!=null){
+			this.m_timers.p_RemoveTimer(in_timerId);
 		}
 		return 0;
 	}
-	public final int sceneMode(){
-		return this.sceneMode;
+	public final int p_SceneMode(){
+		return this.m_sceneMode;
 	}
-	public final int setSceneMode(final int mode){
-		this.sceneMode=mode;
+	public final int p_SceneMode2(final int mode){
+		this.m_sceneMode=mode;
 		return 0;
 	}
-	public final Panel scenePanel(){
-		return this.scenePanel;
+	public final c_Panel p_ScenePanel(){
+		return this.m_scenePanel;
 	}
-	public final int setScenePanel(final Panel panel){
-		this.scenePanel=panel;
+	public final int p_ScenePanel2(final c_Panel panel){
+		this.m_scenePanel=panel;
 		return 0;
 	}
-	public final int setSceneDesignSizes(final float portrait_w,final float portrait_h,final float landscape_w,final float landscape_h){
-		this.portraitPanel().setBaseSize(portrait_w,portrait_h);
-		this.landscapePanel().setBaseSize(landscape_w,landscape_h);
+	public final int p_SetSceneDesignSizes(final float portrait_w,final float portrait_h,final float landscape_w,final float landscape_h){
+		this.p_PortraitPanel().p_SetBaseSize(portrait_w,portrait_h);
+		this.p_LandscapePanel().p_SetBaseSize(landscape_w,landscape_h);
 		return 0;
 	}
 	/**
 	 * Only children whose z equals this scene's old z follow the new value. Children placed at
 	 * their own z keep it.
 	 */
-	public final int setSceneZOrder(final int z){
-		final int old_z=this.sceneNode.globalZ();
-		if(this.sceneNode!=null){
-			this.sceneNode.setGlobalZ(z);
+	public final int p_SetSceneZOrder(final int z){
+		final int old_z=this.m_sceneNode.p_GlobalZ2();
+		if(this.m_sceneNode!=null){
+			this.m_sceneNode.p_GlobalZ(z);
 		}
-		SceneStackEnumerator obj_enum=this.childScenes.objectEnumerator();
-		while(obj_enum.hasNext()){
-			final Scene subScene=obj_enum.nextObject();
-			if(subScene.getSceneZOrder()==old_z){
-				subScene.setSceneZOrder(z);
+		c_EnStackEnumerator6 obj_enum=this.m_childScenes.p_ObjectEnumerator();
+		while(obj_enum.p_HasNext()){
+			final c_Scene subScene=obj_enum.p_NextObject();
+			if(subScene.p_GetSceneZOrder()==old_z){
+				subScene.p_SetSceneZOrder(z);
 			}
 		}
-		this.updateSceneOrderList();
+		this.p_UpdateSceneOrderList();
 		return 0;
 	}
 	/**
 	 * Timers marked autoDestroy are not tracked, so clearTimers and removeTimer never reach them.
 	 * Returns null while the scene has no node.
 	 */
-	public final Timer setTimer(final int timerId,final float delay,final boolean autoDestroy){
-		if(this.sceneNode!=null){
-			final Timer timer=Timer.create(this,timerId,delay);
+	public final c_Timer p_SetTimer(final int timerId,final float delay,final boolean autoDestroy){
+		if(this.m_sceneNode!=null){
+			final c_Timer timer=c_Timer.m_Create(this,timerId,delay);
 			if(autoDestroy){
-				timer.autoDestroy();
+				timer.p_AutoDestroy();
 			}else{
-				if(this.timers==null){
-					this.timers=TimerTracker.create();
+				if(this.m_timers==null){
+					this.m_timers=c_TimerTracker.m_Create();
 				}
-				this.timers.push(timer);
+				this.m_timers.p_Push272(timer);
 			}
 			return timer;
 		}
@@ -635,30 +635,30 @@ class Scene extends Panel implements ListHandler,EventParser,TimerHandler{
 	 * untouchable. Extra true calls drive the count below 0, and a later false then reaches 0
 	 * instead of 1, so it disables nothing.
 	 */
-	public final int setTouchable(final boolean value){
+	public final int p_SetTouchable(final boolean value){
 		if(value){
-			--this.notTouchable;
+			--this.m_notTouchable;
 		}else{
-			++this.notTouchable;
+			++this.m_notTouchable;
 		}
-		if(this.notTouchable==0 && value){
-			if(this.sceneNode!=null){
-				this.sceneNode.setTouchable(true);
+		if(this.m_notTouchable==0 && value){
+			if(this.m_sceneNode!=null){
+				this.m_sceneNode.p_SetTouchable(true);
 			}
-			this.onTouchable(true);
+			this.p_OnTouchable(true);
 		}
-		if(this.notTouchable==1 && !value){
-			if(this.sceneNode!=null){
-				this.sceneNode.setTouchable(false);
+		if(this.m_notTouchable==1 && !value){
+			if(this.m_sceneNode!=null){
+				this.m_sceneNode.p_SetTouchable(false);
 			}
-			this.onTouchable(false);
+			this.p_OnTouchable(false);
 		}
 		// Every call is repeated on each child, so a child's counter moves in step with its
 		// parent's counter.
-		final SceneStackEnumerator objEnum=this.childScenes.objectEnumerator();
-		while(objEnum.hasNext()){
-			final Scene subScene=objEnum.nextObject();
-			subScene.setTouchable(value);
+		final c_EnStackEnumerator6 objEnum=this.m_childScenes.p_ObjectEnumerator();
+		while(objEnum.p_HasNext()){
+			final c_Scene subScene=objEnum.p_NextObject();
+			subScene.p_SetTouchable(value);
 		}
 		return 0;
 	}
@@ -666,54 +666,54 @@ class Scene extends Panel implements ListHandler,EventParser,TimerHandler{
 	 * Existing layout panels are removed first, so calling this again does not add them twice. The
 	 * landscape panel swaps the base width and height.
 	 */
-	public final int setupSceneModes(){
+	public final int p_SetupSceneModes(){
 		// 998 is the portrait panel, 999 the landscape panel
-		this.removePanel(UiIdUtil.uiId(997,998));
-		this.removePanel(UiIdUtil.uiId(997,999));
-		final Panel ref=this.addPanel(0.0f,0.0f,EngineApp.getBaseWidth(),EngineApp.getBaseHeight(),131072,UiIdUtil.uiId(997,998),null);
-		this.addPanel(0.0f,0.0f,EngineApp.getBaseHeight(),EngineApp.getBaseWidth(),131072,UiIdUtil.uiId(997,999),null);
-		if(EngineApp.getLandscape()){
-			this.sceneMode=999;
-			this.scenePanel=ref;
+		this.p_RemovePanel(bb_uiid.g_UIId(997,998));
+		this.p_RemovePanel(bb_uiid.g_UIId(997,999));
+		final c_Panel ref=this.p_AddPanel3(0.0f,0.0f,c_EngineApp.m_GetBaseWidth(),c_EngineApp.m_GetBaseHeight(),131072,bb_uiid.g_UIId(997,998),null);
+		this.p_AddPanel3(0.0f,0.0f,c_EngineApp.m_GetBaseHeight(),c_EngineApp.m_GetBaseWidth(),131072,bb_uiid.g_UIId(997,999),null);
+		if(c_EngineApp.m_GetLandscape()){
+			this.m_sceneMode=999;
+			this.m_scenePanel=ref;
 		}else{
-			this.sceneMode=998;
-			this.scenePanel=this.portraitPanel();
+			this.m_sceneMode=998;
+			this.m_scenePanel=this.p_PortraitPanel();
 		}
 		return 0;
 	}
 	/**
 	 * A relative shift, applied to every child whatever its z. A shift of 0 returns at once.
 	 */
-	public final int shiftSceneZOrder(final int order){
+	public final int p_ShiftSceneZOrder(final int order){
 		if(order==0){
 			return 0;
 		}
-		if(this.sceneNode!=null){
-			this.sceneNode.shiftZOrder(order);
+		if(this.m_sceneNode!=null){
+			this.m_sceneNode.p_ShiftZOrder(order);
 		}
-		final SceneStackEnumerator obj_enum=this.childScenes.objectEnumerator();
-		while(obj_enum.hasNext()){
-			final Scene subScene=obj_enum.nextObject();
-			subScene.shiftSceneZOrder(order);
+		final c_EnStackEnumerator6 obj_enum=this.m_childScenes.p_ObjectEnumerator();
+		while(obj_enum.p_HasNext()){
+			final c_Scene subScene=obj_enum.p_NextObject();
+			subScene.p_ShiftSceneZOrder(order);
 		}
-		this.updateSceneOrderList();
+		this.p_UpdateSceneOrderList();
 		return 0;
 	}
 	/**
 	 * Resizes to the base size, then moves the node to the device offsets. Children are sized the
 	 * same way, with the same delay.
 	 */
-	public final int sizeToScreen(final float delay){
-		this.updateScenePanel();
-		this.scenePanel.resize(EngineApp.getBaseWidth(),EngineApp.getBaseHeight(),false);
-		this.sceneNode().applyMPanel(this.scenePanel,0.0f,0.0f);
-		MoveAction.createMoveAction(this.sceneNode(),EngineApp.deviceLeftOffset,EngineApp.deviceTopOffset,0.0f,1);
-		this.sceneNode().actionsReadyUp(false);
-		if(this.childScenes!=null){
-			final SceneStackEnumerator Enum=this.childScenes.objectEnumerator();
-			while(Enum.hasNext()){
-				final Scene subScene=Enum.nextObject();
-				subScene.sizeToScreen(delay);
+	public final int p_SizeToScreen(final float delay){
+		this.p_UpdateScenePanel();
+		this.m_scenePanel.p_Resize(c_EngineApp.m_GetBaseWidth(),c_EngineApp.m_GetBaseHeight(),false);
+		this.p_SceneNode().p_ApplyMPanel(this.m_scenePanel,0.0f,0.0f);
+		c_MoveAction.m_CreateMoveAction2(this.p_SceneNode(),c_EngineApp.m_DeviceLeftOffset,c_EngineApp.m_DeviceTopOffset,0.0f,1);
+		this.p_SceneNode().p_ActionsReadyUp(false);
+		if(this.m_childScenes!=null){
+			final c_EnStackEnumerator6 Enum=this.m_childScenes.p_ObjectEnumerator();
+			while(Enum.p_HasNext()){
+				final c_Scene subScene=Enum.p_NextObject();
+				subScene.p_SizeToScreen(delay);
 			}
 		}
 		return 0;
@@ -721,15 +721,15 @@ class Scene extends Panel implements ListHandler,EventParser,TimerHandler{
 	/**
 	 * onUpdate runs before the node and the children advance by dt.
 	 */
-	public int update(final float dt){
-		this.onUpdate(dt);
-		if(this.sceneNode!=null){
-			this.sceneNode.update(dt);
+	public int p_Update(final float dt){
+		this.p_OnUpdate2(dt);
+		if(this.m_sceneNode!=null){
+			this.m_sceneNode.p_Update(dt);
 		}
-		final SceneStackEnumerator obj_enum=this.childScenes.objectEnumerator();
-		while(obj_enum.hasNext()){
-			final Scene subScene=obj_enum.nextObject();
-			subScene.update(dt);
+		final c_EnStackEnumerator6 obj_enum=this.m_childScenes.p_ObjectEnumerator();
+		while(obj_enum.p_HasNext()){
+			final c_Scene subScene=obj_enum.p_NextObject();
+			subScene.p_Update(dt);
 		}
 		return 0;
 	}
@@ -738,59 +738,59 @@ class Scene extends Panel implements ListHandler,EventParser,TimerHandler{
 	 * list, because its parent stands for it there. A root scene is appended and then moved until
 	 * its neighbours are in order.
 	 */
-	public final int updateSceneOrderList(){
-		if(this.parentScene!=null){
-			if(this.sceneZOrderNode!=null){
-				this.sceneZOrderNode.remove();
+	public final int p_UpdateSceneOrderList(){
+		if(this.m_parentScene!=null){
+			if(this.m_sceneZOrderNode!=null){
+				this.m_sceneZOrderNode.p_Remove3();
 			}
 			return 0;
 		}
-		if(this.sceneZOrderNode==null){
+		if(this.m_sceneZOrderNode==null){
 			// sceneZOrderList must already exist before the first scene is initialised.
-			this.sceneZOrderNode=Scene.sceneZOrderList.addLast(this);
+			this.m_sceneZOrderNode=c_Scene.m_sceneZOrderList.p_AddLast(this);
 		}else{
 			// The node is detached after this scene served as a child, so it is linked back in
 			// here once the scene has no parent.
-			if(this.sceneZOrderNode.detached()){
-				Scene.sceneZOrderList.addNodeLast(this.sceneZOrderNode);
+			if(this.m_sceneZOrderNode.p_Detached()){
+				c_Scene.m_sceneZOrderList.p_AddNodeLast(this.m_sceneZOrderNode);
 			}
 		}
 		int optimized;
 		optimized=0;
 		// Read once. This needs sceneNode to be set and is the value the loop compares against.
-		final int z=this.sceneNode.globalZ();
+		final int z=this.m_sceneNode.p_GlobalZ2();
 		// move this scene's node until its neighbours are ordered by z
 		while(optimized==0){
-			final SceneListNode nxt=this.sceneZOrderNode.nextNode();
-			final SceneListNode prv=this.sceneZOrderNode.prevNode();
+			final c_EnNode4 nxt=this.m_sceneZOrderNode.p_NextNode();
+			final c_EnNode4 prv=this.m_sceneZOrderNode.p_PrevNode();
 			// A higher z further on means this node must move past it. Each step is one swap, so
 			// the loop ends once no neighbour is out of order.
-			if(nxt!=null && nxt.value().getSceneZOrder()>z){
-				this.sceneZOrderNode.move(nxt,null);
+			if(nxt!=null && nxt.p_Value().p_GetSceneZOrder()>z){
+				this.m_sceneZOrderNode.p_Move2(nxt,null);
 				continue;
 			}
-			if(prv!=null && prv.value().getSceneZOrder()<z){
-				this.sceneZOrderNode.move(prv.realPrevNode(),null);
+			if(prv!=null && prv.p_Value().p_GetSceneZOrder()<z){
+				this.m_sceneZOrderNode.p_Move2(prv.p_RealPrevNode(),null);
 				continue;
 			}
 			optimized=1;
 		}
 		return 0;
 	}
-	public int updateScenePanel(){
-		final Panel lpRef=this.landscapePanel();
-		final Panel ppRef=this.portraitPanel();
-		if(EngineApp.getLandscape()){
-			this.sceneMode=999;
+	public int p_UpdateScenePanel(){
+		final c_Panel lpRef=this.p_LandscapePanel();
+		final c_Panel ppRef=this.p_PortraitPanel();
+		if(c_EngineApp.m_GetLandscape()){
+			this.m_sceneMode=999;
 		}else{
-			this.sceneMode=998;
+			this.m_sceneMode=998;
 		}
 		// The landscape layout is used only when it has content, and it is also used whenever the
 		// portrait layout is empty. An empty landscape layout falls back to portrait.
-		if((this.sceneMode==999 && !lpRef.isEmpty()) || ppRef.isEmpty()){
-			this.scenePanel=lpRef;
+		if((this.m_sceneMode==999 && !lpRef.p_IsEmpty()) || ppRef.p_IsEmpty()){
+			this.m_scenePanel=lpRef;
 		}else{
-			this.scenePanel=this.portraitPanel();
+			this.m_scenePanel=this.p_PortraitPanel();
 		}
 		return 0;
 	}
@@ -799,55 +799,55 @@ class Scene extends Panel implements ListHandler,EventParser,TimerHandler{
 	 * the screen. With an empty cache, the panels are built once by setupReusablePanels and copied
 	 * into the cache for later scenes. A null cache asserts and changes nothing.
 	 */
-	public final int useReusablePanels(){
-		final PanelMap reuse=this.getReusablePanels();
+	public final int p_UseReusablePanels(){
+		final c_IntMap5 reuse=this.p_GetReusablePanels();
 		if(reuse==null){
-			AssertUtil.enAssert("0");
+			Assert.enAssert("0");
 			return 0;
 		}
-		final PanelMap src=this.subPanels();
-		if(reuse.count()!=0){
-			src.clear();
-			final PanelMapKeyEnumerator objEnum=reuse.keys().objectEnumerator();
-			while(objEnum.hasNext()){
-				final int key=objEnum.nextObject();
-				src.set(key,reuse.get(key));
+		final c_IntMap5 src=this.p_SubPanels();
+		if(reuse.p_Count()!=0){
+			src.p_Clear();
+			final c_KeyEnumerator7 objEnum=reuse.p_Keys().p_ObjectEnumerator();
+			while(objEnum.p_HasNext()){
+				final int key=objEnum.p_NextObject();
+				src.p_Set31(key,reuse.p_Get2(key));
 			}
-			this.sizeToScreen(0.0f);
+			this.p_SizeToScreen(0.0f);
 		}else{
-			this.setupReusablePanels();
-			final PanelMapKeyEnumerator keys=src.keys().objectEnumerator();
-			while(keys.hasNext()){
-				final int key=keys.nextObject();
-				reuse.set(key,src.get(key));
+			this.p_SetupReusablePanels();
+			final c_KeyEnumerator7 keys=src.p_Keys().p_ObjectEnumerator();
+			while(keys.p_HasNext()){
+				final int key=keys.p_NextObject();
+				reuse.p_Set31(key,src.p_Get2(key));
 			}
 		}
-		this.reusingPanels=true;
+		this.m_reusingPanels=true;
 		return 0;
 	}
 	@Override
-	public final float width(){
-		return this.sceneNode.width();
+	public final float p_Width(){
+		return this.m_sceneNode.p_Width();
 	}
-	public int setupReusablePanels(){
+	public int p_SetupReusablePanels(){
 		return 0;
 	}
 	@Override
-	public final ItemNode listItem(final ListNode list,final int index){
+	public final c_ItemNode p_ListItem(final c_ListNode list,final int index){
 		return null;
 	}
 	@Override
-	public final int listItemCount(final ListNode list){
+	public final int p_ListItemCount(final c_ListNode list){
 		return 0;
 	}
 	@Override
-	public final float listItemSize(final ListNode list,final int index){
+	public final float p_ListItemSize(final c_ListNode list,final int index){
 		return 0.0f;
 	}
 	@Override
-	public int listSetupItem(final ItemNode item,final int index,final int list_index,final boolean pooled){
+	public int p_ListSetupItem(final c_ItemNode item,final int index,final int list_index,final boolean pooled){
 		return 0;
 	}
-	public Scene(){
+	public c_Scene(){
 	}
 }

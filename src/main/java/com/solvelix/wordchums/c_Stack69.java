@@ -17,5 +17,12 @@ class c_Stack69
 	public final c_Enumerator16 p_ObjectEnumerator(){
 		return (new c_Enumerator16()).m_Enumerator_new(this);
 	}
+	public final void p_Push506(c_AnimaticAction t_value){
+		if(m_length==bb_std_lang.length(m_data)){
+			m_data=(c_AnimaticAction[])bb_std_lang.resize(m_data,m_length*2+10,c_AnimaticAction.class);
+		}
+		m_data[m_length]=t_value;
+		m_length+=1;
+	}
 	static c_AnimaticAction m_NIL;
 }
