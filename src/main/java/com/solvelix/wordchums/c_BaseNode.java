@@ -368,9 +368,21 @@ class c_BaseNode extends c_ObjectPool implements c_TimerHandler{
 		}
 		return 0;
 	}
+	/**
+	 * Moves this node and its whole subtree by t_delta in global z, whatever z each one has.
+	 */
 	public final int p_ShiftZOrder(int t_delta){
-		if(t_delta!=0){
-			p_GlobalZ(p_GlobalZ2()+t_delta);
+		if(t_delta==0){
+			return 0;
+		}
+		if(this.m_renderNode!=null){
+			this.m_renderNode.p_ShiftGlobalZ(t_delta);
+			this.m_renderNode.p_NotRenderReady();
+		}
+		if(this.m_children!=null){
+			for(int t_i=0;t_i<this.m_children.p_Length();t_i=t_i+1){
+				this.m_children.p_Get2(t_i).p_ShiftZOrder(t_delta);
+			}
 		}
 		return 0;
 	}
@@ -381,15 +393,15 @@ class c_BaseNode extends c_ObjectPool implements c_TimerHandler{
 		}
 		return 0;
 	}
+	/**
+	 * The z order is the global z: a node given its parent's z draws with the parent again.
+	 */
 	public final int p_SetZOrder(int t_z){
-		p_LocalZ(t_z);
+		p_GlobalZ(t_z);
 		return 0;
 	}
 	public final int p_GetZOrder(){
-		if(this.m_renderNode!=null){
-			return this.m_renderNode.p_LocalZ2();
-		}
-		return 0;
+		return p_GlobalZ2();
 	}
 	// ---- identity and user data ----
 	public final int p_Tag(){
@@ -826,9 +838,6 @@ class c_BaseNode extends c_ObjectPool implements c_TimerHandler{
 			}
 		}
 		return 0;
-	}
-	public final int p_Tint(){
-		return c_ColorRGB.m_Color2(this.m_tintVals);
 	}
 	/**
 	 * The tint multiplies the colour channel by channel (16777215 = no tint).
@@ -1670,9 +1679,6 @@ class c_BaseNode extends c_ObjectPool implements c_TimerHandler{
 	public int p_OnTouchable(boolean t_touchable){
 		return 0;
 	}
-	public final boolean p_CanParseTouch(){
-		return this.m_canParseTouch;
-	}
 	/**
 	 * Turning on touch parsing also makes the node touchable.
 	 */
@@ -1724,12 +1730,6 @@ class c_BaseNode extends c_ObjectPool implements c_TimerHandler{
 	public final int p_Touched2(boolean t_touched){
 		this.m_touched=t_touched;
 		return 0;
-	}
-	public final float p_LocalTouchX(){
-		if(this.m_absoluteScaleX==0.0f){
-			return 0.0f;
-		}
-		return (this.m_touchX-this.m_absoluteX)/this.m_absoluteScaleX;
 	}
 	public final float p_LocalTouchY(){
 		if(this.m_absoluteScaleY==0.0f){

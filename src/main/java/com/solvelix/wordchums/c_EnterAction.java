@@ -14,14 +14,6 @@ class c_EnterAction extends c_NodeAction{
 		super.m_NodeAction_new(t_pool);
 		return this;
 	}
-	public static c_EnterAction m_CreateEnterAction(c_NodeAction t_attachTo,float t_time,int t_flags){
-		if(t_attachTo==null){
-			return null;
-		}
-		c_EnterAction t_action=bb_std_lang.as(c_EnterAction.class,m_GetFromPool());
-		t_action.p_OnNewAction11(t_attachTo,t_time,t_flags);
-		return t_action;
-	}
 	public static c_EnterAction m_CreateEnterAction2(c_BaseNode t_node,float t_time,int t_flags){
 		if(t_node==null || t_node.p_Destroyed()){
 			return null;

@@ -31,11 +31,6 @@ class c_InputNode extends c_BaseNode{
 		super.m_BaseNode_new(t_poolId);
 		return this;
 	}
-	public static c_InputNode m_CreateInputNode(c_BaseNode t_parent,int t_tag,float t_x,float t_y,float t_width,float t_height,String t_text,String t_hint,float t_hintAlpha,int t_textColor,int t_hintColor,int t_type,boolean t_travelPointer,c_EventWatcher t_handler){
-		c_InputNode t_node=bb_std_lang.as(c_InputNode.class,m_GetFromPool());
-		t_node.p_OnCreateInputNode(t_parent,t_tag,t_x,t_y,t_width,t_height,t_text,t_hint,t_hintAlpha,t_textColor,t_hintColor,t_type,t_travelPointer,t_handler);
-		return t_node;
-	}
 	public static c_InputNode m_CreateInputNode2(c_BaseNode t_parent,int t_tag,c_Panel t_panel,String t_text,String t_hint,float t_hintAlpha,int t_textColor,int t_hintColor,int t_type,boolean t_travelPointer,c_EventWatcher t_handler){
 		c_InputNode t_node=bb_std_lang.as(c_InputNode.class,m_GetFromPool());
 		t_node.p_OnCreateInputNode2(t_parent,t_tag,t_panel,t_text,t_hint,t_hintAlpha,t_textColor,t_hintColor,t_type,t_travelPointer,t_handler);
@@ -50,11 +45,6 @@ class c_InputNode extends c_BaseNode{
 			return t_pool.p_Pop();
 		}
 		return (new c_InputNode()).m_InputNode_new(4);
-	}
-	public final int p_OnCreateInputNode(c_BaseNode t_parent,int t_tag,float t_x,float t_y,float t_width,float t_height,String t_text,String t_hint,float t_hintAlpha,int t_textColor,int t_hintColor,int t_type,boolean t_travelPointer,c_EventWatcher t_handler){
-		super.p_OnCreate2(t_parent,t_tag,t_x,t_y,t_width,t_height,0.0f,0.0f,1.0f,1.0f,0.0f,0,1.0f,16777215);
-		p_SetupInput(t_text,t_hint,t_hintAlpha,t_textColor,t_hintColor,t_type,t_travelPointer,t_handler);
-		return 0;
 	}
 	public final int p_OnCreateInputNode2(c_BaseNode t_parent,int t_tag,c_Panel t_panel,String t_text,String t_hint,float t_hintAlpha,int t_textColor,int t_hintColor,int t_type,boolean t_travelPointer,c_EventWatcher t_handler){
 		super.p_OnCreate3(t_parent,t_tag,t_panel,0.0f,0.0f,1.0f,1.0f,0.0f,0,1.0f,16777215);

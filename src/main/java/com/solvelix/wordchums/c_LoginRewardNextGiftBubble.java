@@ -34,10 +34,6 @@ class c_LoginRewardNextGiftBubble extends c_WordChumsScene{
 		c_EngineApp.m_AddForegroundScene(this);
 		return this;
 	}
-	public final c_LoginRewardNextGiftBubble m_LoginRewardNextGiftBubble_new2(){
-		super.m_WordChumsScene_new2();
-		return this;
-	}
 	public final int p_UpdateText(){
 		c_LabelNode t_label=p_GetMLabel(2,true);
 		if(t_label==null){

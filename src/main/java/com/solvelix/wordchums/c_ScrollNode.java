@@ -34,11 +34,6 @@ class c_ScrollNode extends c_BaseNode{
 		super.m_BaseNode_new(t_poolId);
 		return this;
 	}
-	public static c_ScrollNode m_CreateScrollNode(c_BaseNode t_parent,int t_tag,float t_x,float t_y,float t_width,float t_height,float t_contentWidth,float t_contentHeight,float t_contentX,float t_contentY,boolean t_scrollX,boolean t_scrollY){
-		c_ScrollNode t_node=bb_std_lang.as(c_ScrollNode.class,m_GetFromPool());
-		t_node.p_OnCreateScrollNode(t_parent,t_tag,t_x,t_y,t_width,t_height,t_contentWidth,t_contentHeight,t_contentX,t_contentY,t_scrollX,t_scrollY);
-		return t_node;
-	}
 	public static c_ScrollNode m_CreateScrollNode2(c_BaseNode t_parent,int t_tag,c_Panel t_panel,float t_contentWidth,float t_contentHeight,float t_contentX,float t_contentY,boolean t_scrollX,boolean t_scrollY){
 		c_ScrollNode t_node=bb_std_lang.as(c_ScrollNode.class,m_GetFromPool());
 		t_node.p_OnCreateScrollNode2(t_parent,t_tag,t_panel,t_contentWidth,t_contentHeight,t_contentX,t_contentY,t_scrollX,t_scrollY);

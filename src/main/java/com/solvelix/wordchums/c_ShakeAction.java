@@ -19,14 +19,6 @@ class c_ShakeAction extends c_NodeAction{
 		super.m_NodeAction_new(t_pool);
 		return this;
 	}
-	public static c_ShakeAction m_CreateShakeAction(c_NodeAction t_attachTo,int t_count,float t_amountX,float t_amountY,float t_time,int t_flags){
-		if(t_attachTo==null){
-			return null;
-		}
-		c_ShakeAction t_action=bb_std_lang.as(c_ShakeAction.class,m_GetFromPool());
-		t_action.p_OnNewAction14(t_attachTo,t_count,t_amountX,t_amountY,t_time,t_flags);
-		return t_action;
-	}
 	public static c_ShakeAction m_CreateShakeAction2(c_BaseNode t_node,int t_count,float t_amountX,float t_amountY,float t_time,int t_flags){
 		if(t_node==null || t_node.p_Destroyed()){
 			return null;

@@ -17,14 +17,6 @@ class c_SizeAction extends c_NodeAction{
 		super.m_NodeAction_new(t_pool);
 		return this;
 	}
-	public static c_SizeAction m_CreateSizeAction(c_NodeAction t_attachTo,float t_width,float t_height,float t_time,int t_flags){
-		if(t_attachTo==null){
-			return null;
-		}
-		c_SizeAction t_action=bb_std_lang.as(c_SizeAction.class,m_GetFromPool());
-		t_action.p_OnNewAction12(t_attachTo,t_width,t_height,t_time,t_flags);
-		return t_action;
-	}
 	public static c_SizeAction m_CreateSizeAction2(c_BaseNode t_node,float t_width,float t_height,float t_time,int t_flags){
 		if(t_node==null || t_node.p_Destroyed()){
 			return null;

@@ -1,0 +1,214 @@
+package com.solvelix.wordchums;
+
+import android.os.SystemClock;
+import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+
+import com.solvelix.wordchums.server.GameServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The host's part of running the game under Robolectric: it starts the game-server stand-in,
+ * launches AndroidGame (its real onCreate starts the engine), points the app's test-server setting
+ * at the stand-in, steps frames on the main thread as the GL thread would, delivers taps, drags,
+ * typed text and Back, and dumps the scenes on screen from the game's own nodes.
+ */
+class GameHost {
+	static final int FRAME_MS = 17;
+
+	GameServer server;
+	ActivityController<AndroidGame> controller;
+	AndroidGame activity;
+
+	GameHost start() throws Exception {
+		String items = Files.readString(Path.of("src/main/assets/monkey/data/econ_items_android.json"));
+		server = new GameServer(c_GameApp.m_cSharedSecret, items, 1);
+		String url = server.start(0);
+		controller = Robolectric.buildActivity(AndroidGame.class).setup();
+		activity = controller.get();
+		// The first frame runs the app's OnCreate, which loads the saved settings; the test-server
+		// setting is pointed at the stand-in after that.
+		frames(1);
+		c_Data.m_mTestServerUrl = url;
+		c_GameApp.m_setUsingTestServer(true);
+		return this;
+	}
+
+	void stop() {
+		if (controller != null) {
+			controller.pause().stop().destroy();
+		}
+		if (server != null) {
+			server.stop();
+		}
+	}
+
+	/** Runs n frames, each after about 17 ms of clock time and a moment for the server's answers. */
+	void frames(int n) throws InterruptedException {
+		for (int i = 0; i < n && !activity.isFinishing(); i++) {
+			ShadowLooper.idleMainLooper(FRAME_MS, TimeUnit.MILLISECONDS);
+			activity._game.Step();
+			Thread.sleep(1);
+		}
+		ShadowLooper.idleMainLooper();
+	}
+
+	/** Steps frames until the condition holds, at most n frames; returns whether it held. */
+	boolean until(java.util.function.BooleanSupplier condition, int n) throws InterruptedException {
+		for (int i = 0; i < n; i++) {
+			if (condition.getAsBoolean()) {
+				return true;
+			}
+			frames(1);
+		}
+		return condition.getAsBoolean();
+	}
+
+	/** Design coordinates (those dump prints) to the view's pixels. */
+	float deviceX(float x) {
+		return x * c_EngineApp.m_scaleX + c_EngineApp.m_DeviceLeftOffset;
+	}
+
+	float deviceY(float y) {
+		return y * c_EngineApp.m_scaleY + c_EngineApp.m_DeviceTopOffset;
+	}
+
+	void touch(int action, float x, float y) {
+		long now = SystemClock.uptimeMillis();
+		MotionEvent event = MotionEvent.obtain(now, now, action, deviceX(x), deviceY(y), 0);
+		activity._view.dispatchTouchEvent(event);
+		event.recycle();
+	}
+
+	void tap(float x, float y) throws InterruptedException {
+		touch(MotionEvent.ACTION_DOWN, x, y);
+		frames(2);
+		touch(MotionEvent.ACTION_UP, x, y);
+		frames(2);
+	}
+
+	void drag(float x1, float y1, float x2, float y2) throws InterruptedException {
+		touch(MotionEvent.ACTION_DOWN, x1, y1);
+		frames(2);
+		for (int i = 1; i <= 8; i++) {
+			touch(MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / 8, y1 + (y2 - y1) * i / 8);
+			frames(1);
+		}
+		touch(MotionEvent.ACTION_UP, x2, y2);
+		frames(2);
+	}
+
+	/** Types text as key presses on the game's view, as a keyboard would. */
+	void type(String text) throws InterruptedException {
+		KeyEvent[] events = KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(text.toCharArray());
+		for (KeyEvent e : events) {
+			activity._view.dispatchKeyEvent(e);
+		}
+		frames(2);
+	}
+
+	void back() throws InterruptedException {
+		activity.onBackPressed();
+		frames(2);
+	}
+
+	/** The scenes on screen, each with its visible buttons, inputs and labels. */
+	String dump() {
+		StringBuilder out = new StringBuilder();
+		List<c_Scene> scenes = new ArrayList<>();
+		for (c_Stack14 stack : new c_Stack14[] {c_EngineApp.m_scenes, c_EngineApp.m_foregroundScenes}) {
+			for (int i = 0; i < stack.p_Length(); i++) {
+				scenes.add(stack.p_Get2(i));
+			}
+		}
+		for (c_Scene scene : scenes) {
+			if (scene.m_sceneNode == null || !scene.m_sceneNode.p_IsVisible()) {
+				continue;
+			}
+			out.append("scene ").append(scene.p_Name()).append('\n');
+			dump(scene.m_sceneNode, out, "  ");
+		}
+		return out.toString();
+	}
+
+	void dump(c_BaseNode node, StringBuilder out, String indent) {
+		if (node.m_children == null) {
+			return;
+		}
+		for (int i = 0; i < node.m_children.p_Length(); i++) {
+			c_BaseNode child = node.m_children.p_Get2(i);
+			if (child == null || !child.m_visible || child.m_destroyed) {
+				continue;
+			}
+			String kind = child instanceof c_ButtonNode ? "button" : child instanceof c_InputNode ? "input"
+					: child instanceof c_LabelNode ? "label" : null;
+			if (kind != null) {
+				String text = child instanceof c_LabelNode ? ((c_LabelNode) child).p_Text()
+						: child instanceof c_InputNode ? ((c_InputNode) child).p_Text() : labelText(child);
+				out.append(indent).append(kind).append(" id=").append(child.p_Tag());
+				if (!text.isEmpty()) {
+					out.append(" \"").append(text.replace("\n", " ")).append('"');
+				}
+				out.append(String.format(" at %.0f,%.0f size %.0fx%.0f%n", child.p_AbsoluteX(), child.p_AbsoluteY(),
+						child.p_Width() * child.m_absoluteScaleX, child.p_Height() * child.m_absoluteScaleY));
+			}
+			dump(child, out, kind == null ? indent : indent + "  ");
+		}
+	}
+
+	/** A button's text: the first label inside it. */
+	static String labelText(c_BaseNode node) {
+		if (node.m_children == null) {
+			return "";
+		}
+		for (int i = 0; i < node.m_children.p_Length(); i++) {
+			c_BaseNode child = node.m_children.p_Get2(i);
+			if (child instanceof c_LabelNode && child.m_visible) {
+				return ((c_LabelNode) child).p_Text();
+			}
+		}
+		return "";
+	}
+
+	/**
+	 * Runs one command line: tap X Y | drag X1 Y1 X2 Y2 | type TEXT | back | frames N | dump.
+	 * Returns what the command prints.
+	 */
+	String run(String line) throws InterruptedException {
+		String[] w = line.trim().split("\\s+", 2);
+		String[] a = w.length > 1 ? w[1].trim().split("\\s+") : new String[0];
+		switch (w[0]) {
+		case "tap":
+			tap(Float.parseFloat(a[0]), Float.parseFloat(a[1]));
+			return "";
+		case "drag":
+			drag(Float.parseFloat(a[0]), Float.parseFloat(a[1]), Float.parseFloat(a[2]), Float.parseFloat(a[3]));
+			return "";
+		case "type":
+			type(w.length > 1 ? w[1] : "");
+			return "";
+		case "back":
+			back();
+			return "";
+		case "frames":
+			frames(Integer.parseInt(a[0]));
+			return "";
+		case "dump":
+			return dump();
+		case "":
+			return "";
+		default:
+			return "unknown command: " + line + "\n";
+		}
+	}
+}

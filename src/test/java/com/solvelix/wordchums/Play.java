@@ -1,0 +1,33 @@
+package com.solvelix.wordchums;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.BufferedReader;
+import java.io.FileReader;
+import java.io.InputStreamReader;
+
+/**
+ * The start command (README): runs the game under Robolectric with the game-server stand-in and
+ * takes commands, one a line, from the file named by -Dplay.commands or from standard input:
+ * tap X Y | drag X1 Y1 X2 Y2 | type TEXT | back | frames N | dump. Not part of the test run.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Play {
+	@Test
+	public void play() throws Exception {
+		String file = System.getProperty("play.commands", "");
+		GameHost host = new GameHost().start();
+		System.out.println("started; commands: tap X Y | drag X1 Y1 X2 Y2 | type TEXT | back | frames N | dump");
+		try (BufferedReader in = new BufferedReader(file.isEmpty() ? new InputStreamReader(System.in) : new FileReader(file))) {
+			String line;
+			while ((line = in.readLine()) != null && !host.activity.isFinishing()) {
+				System.out.print(host.run(line));
+				System.out.flush();
+			}
+		} finally {
+			host.stop();
+		}
+	}
+}
