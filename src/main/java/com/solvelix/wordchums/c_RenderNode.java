@@ -621,8 +621,9 @@ class c_RenderNode extends c_ObjectPool{
 	public final int p_UpdateLocalZ(){
 		if(this.m_parent!=null && !this.m_solo){
 			// Removing and re-adding re-inserts this node into the parent's list.
-			this.m_parent.p_RemoveChild2(this);
-			this.m_parent.p_AddChild2(this);
+			c_RenderNode t_parent=this.m_parent;
+			t_parent.p_RemoveChild2(this);
+			t_parent.p_AddChild2(this);
 			p_DisconnectChain();
 		}
 		return 0;
