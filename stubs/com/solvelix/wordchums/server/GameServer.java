@@ -36,6 +36,8 @@ public class GameServer {
 	static class User {
 		String id, name, keys = "";
 		int chum, color, head, hold, xp, coins = START_COINS, games, points;
+		/** Lifelines owned: bombs, hints and Chumbot tickets (c_StatsData's "la"). */
+		final int[] lifelines = {2, 2, 3};
 		String bestWord = "";
 		int bestWordPoints;
 		final List<String> blocked = new ArrayList<>();
@@ -285,7 +287,10 @@ public class GameServer {
 				return j.put("e", 4).put("cb", me.coins).toString();
 			}
 			me.coins += coins;
-			return j.put("ok", 1).put("cb", me.coins).toString();
+			if ("2".equals(p.get("tp")) && intOf(p, "it") < me.lifelines.length) {
+				me.lifelines[intOf(p, "it")]++;
+			}
+			return j.put("ok", 1).put("cb", me.coins).put("la", me.lifelines).toString();
 		}
 		case "snch": {
 			Game g = games.get(p.getOrDefault("gm", ""));
@@ -424,6 +429,13 @@ public class GameServer {
 		}
 		if (invalid > 0) {
 			return j.put("e", 1).toString();
+		}
+		// A game against the computer takes a Chumbot ticket.
+		if (seats.contains("-2")) {
+			if (me.lifelines[2] == 0) {
+				return j.put("e", 3).toString();
+			}
+			me.lifelines[2]--;
 		}
 		Game g = new Game();
 		g.id = String.valueOf(nextId++);
@@ -611,7 +623,8 @@ public class GameServer {
 	}
 
 	void stats(User u, Json j) {
-		j.put("stp", u.points).put("sco", u.coins).put("sgc", u.games).put("smw", u.bestWord).put("swp", u.bestWordPoints);
+		j.put("stp", u.points).put("sco", u.coins).put("sgc", u.games).put("smw", u.bestWord).put("swp", u.bestWordPoints)
+				.put("xp", u.xp).put("la", u.lifelines).put("bgc", new int[0]);
 	}
 
 	/** The per-game keys c_Game.p_init2 and c_GamePlayer.p_init3 read, for the seat of user u. */
@@ -673,7 +686,7 @@ public class GameServer {
 		return out.toString();
 	}
 
-	/** A flat JSON object writer: the replies hold numbers and strings only. */
+	/** A flat JSON object writer: the replies hold numbers, strings and arrays of numbers. */
 	static class Json {
 		final StringBuilder sb = new StringBuilder("{");
 
@@ -681,7 +694,8 @@ public class GameServer {
 			if (sb.length() > 1) {
 				sb.append(',');
 			}
-			sb.append(quote(key)).append(':').append(value instanceof Number ? value.toString() : quote(String.valueOf(value)));
+			sb.append(quote(key)).append(':').append(value instanceof Number ? value.toString()
+					: value instanceof int[] ? java.util.Arrays.toString((int[]) value).replace(" ", "") : quote(String.valueOf(value)));
 			return this;
 		}
 

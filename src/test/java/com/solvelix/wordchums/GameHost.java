@@ -34,6 +34,9 @@ class GameHost {
 		String items = Files.readString(Path.of("src/main/assets/monkey/data/econ_items_android.json"));
 		server = new GameServer(c_GameApp.m_cSharedSecret, items, 1);
 		String url = server.start(0);
+		// A device has an ANDROID_ID; Robolectric's settings start without one.
+		android.provider.Settings.Secure.putString(org.robolectric.RuntimeEnvironment.getApplication().getContentResolver(),
+				android.provider.Settings.Secure.ANDROID_ID, Long.toHexString(new java.util.Random().nextLong()));
 		controller = Robolectric.buildActivity(AndroidGame.class).setup();
 		activity = controller.get();
 		// The first frame runs the app's OnCreate, which loads the saved settings; the test-server
