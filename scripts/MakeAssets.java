@@ -2,8 +2,9 @@
  * Makes the placeholder art and the two bitmap fonts under src/main/assets/monkey/ (asset
  * "monkey/X" is the game's "monkey://data/X"). Run from the repository root:
  *     java scripts/MakeAssets.java
- * Each image is one solid shape in a colour taken from its name; letter and points images carry
- * their letter or number, and button images carry the word their name gives. The fonts "hdr" and
+ * Each image is one solid shape in a colour taken from its name (a chum's "_c" colour layer is
+ * white: the game tints it with the chum's colour); letter and points images carry their letter
+ * or number, and button images carry the word their name gives. The fonts "hdr" and
  * "txt" are BMFont text descriptors with one page image, drawn from DejaVu Sans (Debian's
  * fonts-dejavu-core), which also gives the chat dialog's native font.
  */
@@ -76,7 +77,10 @@ public class MakeAssets {
 		g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
 		g.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
 		String text = label(base);
-		if (!overlay) {
+		if (name.startsWith("chums/") && base.endsWith("_c")) {
+			g.setColor(Color.WHITE);
+			g.fillOval(w / 4, h / 3, w / 2, h / 2);
+		} else if (!overlay) {
 			g.setColor(fill);
 			if (base.startsWith("icon_") || base.equals("ellipse") || base.startsWith("coins")) g.fillOval(0, 0, w, h);
 			else if (name.endsWith(".jpg") || base.contains("sliced")) g.fillRect(0, 0, w, h);

@@ -7,12 +7,7 @@ import android.content.Context;
 import com.google.common.util.concurrent.ListenableFuture;
 
 public abstract class ListenableWorker {
-	private final Context appContext;
-	private final WorkerParameters workerParams;
-
 	public ListenableWorker(Context appContext, WorkerParameters workerParams) {
-		this.appContext = appContext;
-		this.workerParams = workerParams;
 	}
 
 	/** Called on the main thread; the work ends when the future completes. */

@@ -4,9 +4,6 @@ package androidx.work;
 import java.util.UUID;
 
 public final class WorkerParameters {
-	private final UUID id;
-
 	WorkerParameters(UUID id) {
-		this.id = id;
 	}
 }

@@ -27,7 +27,6 @@ public class GraphRequest {
 	private final String graphPath;
 	private final String httpMethod;
 	private final Callback callback;
-	private Bundle parameters = new Bundle();
 
 	private GraphRequest(AccessToken accessToken, String graphPath, String httpMethod, Callback callback) {
 		this.accessToken = accessToken;
@@ -64,7 +63,6 @@ public class GraphRequest {
 	}
 
 	public void setParameters(Bundle parameters) {
-		this.parameters = parameters;
 	}
 
 	public void executeAsync() {

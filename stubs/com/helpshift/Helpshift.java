@@ -8,7 +8,6 @@ import android.app.Application;
 import android.os.Build;
 import android.util.Log;
 
-import java.util.HashMap;
 import java.util.Map;
 
 public class Helpshift {
@@ -16,7 +15,6 @@ public class Helpshift {
 	/** The oldest Android version the SDK runs on (Android 5.0). */
 	private static final int MIN_SDK = 21;
 	private static boolean installed;
-	private static Map<String, String> user;
 
 	public static void install(Application application, String platformId, String domain, Map<String, Object> config)
 			throws UnsupportedOSVersionException {
@@ -27,7 +25,6 @@ public class Helpshift {
 
 	public static void login(Map<String, String> userData) {
 		if (!installed) return;
-		user = new HashMap<String, String>(userData);
 	}
 
 	public static void showConversation(Activity activity, Map<String, Object> config) {

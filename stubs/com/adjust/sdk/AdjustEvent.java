@@ -2,21 +2,12 @@
 package com.adjust.sdk;
 
 public class AdjustEvent {
-	private final String eventToken;
-	private Double revenue;
-	private String currency;
-	private String deduplicationId;
-
 	public AdjustEvent(String eventToken) {
-		this.eventToken = eventToken;
 	}
 
 	public void setRevenue(double revenue, String currency) {
-		this.revenue = revenue;
-		this.currency = currency;
 	}
 
 	public void setDeduplicationId(String deduplicationId) {
-		this.deduplicationId = deduplicationId;
 	}
 }

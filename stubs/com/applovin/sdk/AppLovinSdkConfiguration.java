@@ -3,9 +3,6 @@
 package com.applovin.sdk;
 
 public class AppLovinSdkConfiguration {
-	private final AppLovinSdkInitializationConfiguration initConfig;
-
 	AppLovinSdkConfiguration(AppLovinSdkInitializationConfiguration initConfig) {
-		this.initConfig = initConfig;
 	}
 }

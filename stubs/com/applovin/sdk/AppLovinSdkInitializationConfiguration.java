@@ -2,12 +2,7 @@
 package com.applovin.sdk;
 
 public class AppLovinSdkInitializationConfiguration {
-	private final String sdkKey;
-	private final String mediationProvider;
-
 	private AppLovinSdkInitializationConfiguration(Builder builder) {
-		this.sdkKey = builder.sdkKey;
-		this.mediationProvider = builder.mediationProvider;
 	}
 
 	public static Builder builder(String sdkKey) {
@@ -15,15 +10,10 @@ public class AppLovinSdkInitializationConfiguration {
 	}
 
 	public static class Builder {
-		private final String sdkKey;
-		private String mediationProvider;
-
 		Builder(String sdkKey) {
-			this.sdkKey = sdkKey;
 		}
 
 		public Builder setMediationProvider(String mediationProvider) {
-			this.mediationProvider = mediationProvider;
 			return this;
 		}
 

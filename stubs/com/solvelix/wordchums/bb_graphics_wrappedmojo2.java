@@ -24,7 +24,6 @@ class bb_graphics_wrappedmojo2{
 	 */
 	static class DrawOp{
 		int m_kind;
-		c_Image m_image;
 		int m_texture;
 		float[] m_xy;
 		float[] m_st;
@@ -336,7 +335,6 @@ class bb_graphics_wrappedmojo2{
 	static void g_AddOp(int t_kind,c_Image t_image,float[] t_xy,float[] t_st,float[] t_rgba,int[] t_triangles){
 		DrawOp t_op=new DrawOp();
 		t_op.m_kind=t_kind;
-		t_op.m_image=t_image;
 		if(t_image!=null && t_image.m__material!=null && t_image.m__material.p_ColorTexture()!=null){
 			t_op.m_texture=t_image.m__material.p_ColorTexture().p_GLTexture();
 		}

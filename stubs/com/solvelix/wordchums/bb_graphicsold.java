@@ -2,14 +2,11 @@
 package com.solvelix.wordchums;
 
 /**
- * Keeps the device; the render brackets do nothing, since every draw goes through the mojo2
+ * Takes the device and drops it; the render brackets do nothing, since every draw goes through the mojo2
  * canvas stand-in.
  */
 class bb_graphicsold{
-	static gxtkGraphics g_device;
-
 	public static int g_SetGraphicsDevice(gxtkGraphics t_dev){
-		g_device=t_dev;
 		return 0;
 	}
 	public static int g_BeginRender(){

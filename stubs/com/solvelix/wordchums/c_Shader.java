@@ -7,11 +7,9 @@ package com.solvelix.wordchums;
  * current, so c_Material.p_Bind finds no uniforms to upload.
  */
 class c_Shader{
-	String m__source="";
 	c_GLProgram m__program=null;
 
 	public final c_Shader m_Shader_new(String t_source){
-		this.m__source=t_source;
 		return this;
 	}
 	public final c_Shader m_Shader_new2(){

@@ -11,7 +11,6 @@ import java.util.HashMap;
  * at the end (and at every loop). It poses nothing and draws nothing.
  */
 class c_SpineEntity{
-	c_SpineSkeleton m_skeleton=new c_SpineSkeleton();
 	c_SpineEntityCallback m_callback=null;
 	HashMap<String,c_SpineBone> m_bones=new HashMap<String,c_SpineBone>();
 	HashMap<String,c_SpineSkin> m_skins=new HashMap<String,c_SpineSkin>();
@@ -24,10 +23,6 @@ class c_SpineEntity{
 	boolean m_playing=false;
 	float m_time=0.0f;
 	float m_lastTime=-1.0f;
-	float m_alpha=1.0f;
-	int m_red=255;
-	int m_green=255;
-	int m_blue=255;
 	float m_boundsX=0.0f;
 	float m_boundsY=0.0f;
 	float m_boundsWidth=0.0f;
@@ -247,12 +242,8 @@ class c_SpineEntity{
 		return t_x>=m_boundsX && t_x<m_boundsX+m_boundsWidth && t_fy>=m_boundsY && t_fy<m_boundsY+m_boundsHeight;
 	}
 	public final void p_SetAlpha(float t_alpha){
-		m_alpha=t_alpha;
 	}
 	public final void p_SetColor5(int t_red,int t_green,int t_blue){
-		m_red=t_red;
-		m_green=t_green;
-		m_blue=t_blue;
 	}
 	/**
 	 * Draws nothing: the skeleton's images are not posed by the stand-in.

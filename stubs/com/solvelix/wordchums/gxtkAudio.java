@@ -18,16 +18,12 @@ class gxtkAudio{
 		gxtkSample sample;
 		int state;
 		boolean loop;
-		float volume=1.0f;
-		float pan=0.0f;
 		long playedMs;
 		long resumedAt;
 	}
 
 	gxtkChannel[] channels=new gxtkChannel[32];
 	gxtkChannel music=new gxtkChannel();
-	String musicPath="";
-	float musicVolume=1.0f;
 	boolean suspended=false;
 
 	gxtkAudio(){
@@ -48,7 +44,6 @@ class gxtkAudio{
 	boolean LoadSample__UNSAFE__( gxtkSample sample,String path ){
 		byte[] data=ReadFile( path );
 		if( data==null ) return false;
-		sample.path=path;
 		sample.durationMs=Duration( data );
 		return true;
 	}
@@ -94,12 +89,10 @@ class gxtkAudio{
 	}
 
 	int SetVolume( int channel,float volume ){
-		channels[channel].volume=volume;
 		return 0;
 	}
 
 	int SetPan( int channel,float pan ){
-		channels[channel].pan=pan;
 		return 0;
 	}
 
@@ -113,9 +106,7 @@ class gxtkAudio{
 		byte[] data=ReadFile( path );
 		if( data==null ) return -1;
 		gxtkSample sample=new gxtkSample();
-		sample.path=path;
 		sample.durationMs=Duration( data );
-		musicPath=path;
 		music.sample=sample;
 		music.loop=(flags&1)!=0;
 		music.playedMs=0;
@@ -127,7 +118,6 @@ class gxtkAudio{
 	int StopMusic(){
 		music.state=0;
 		music.sample=null;
-		musicPath="";
 		return 0;
 	}
 
@@ -154,7 +144,6 @@ class gxtkAudio{
 	}
 
 	int SetMusicVolume( float volume ){
-		musicVolume=volume;
 		return 0;
 	}
 

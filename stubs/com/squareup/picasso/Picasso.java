@@ -25,7 +25,7 @@ public class Picasso {
 	private static Picasso singleton;
 
 	public enum LoadedFrom {
-		MEMORY, DISK, NETWORK
+		DISK, NETWORK
 	}
 
 	private final Context context;

@@ -2,9 +2,6 @@
 package com.amazon.device.ads;
 
 public class DTBAdNetworkInfo {
-	private final DTBAdNetwork network;
-
 	public DTBAdNetworkInfo(DTBAdNetwork network) {
-		this.network = network;
 	}
 }

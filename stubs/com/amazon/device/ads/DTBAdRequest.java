@@ -6,15 +6,10 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class DTBAdRequest {
-	private final DTBAdNetworkInfo networkInfo;
-	private DTBAdSize[] sizes = new DTBAdSize[0];
-
 	public DTBAdRequest(DTBAdNetworkInfo networkInfo) {
-		this.networkInfo = networkInfo;
 	}
 
 	public void setSizes(DTBAdSize... sizes) {
-		this.sizes = sizes;
 	}
 
 	public void loadAd(final DTBAdCallback callback) {

@@ -3,14 +3,7 @@
 package com.amazon.device.ads;
 
 public class DTBAdSize {
-	private final int width;
-	private final int height;
-	private final String slotUUID;
-
 	public DTBAdSize(int width, int height, String slotUUID) {
-		this.width = width;
-		this.height = height;
-		this.slotUUID = slotUUID;
 	}
 
 	public static class DTBInterstitialAdSize extends DTBAdSize {

@@ -2,10 +2,7 @@
 package com.android.billingclient.api;
 
 public final class AcknowledgePurchaseParams {
-	final String purchaseToken;
-
 	private AcknowledgePurchaseParams(String purchaseToken) {
-		this.purchaseToken = purchaseToken;
 	}
 
 	public static Builder newBuilder() {

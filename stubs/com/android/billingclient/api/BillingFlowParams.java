@@ -6,12 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class BillingFlowParams {
-	final List<ProductDetailsParams> productDetailsParamsList;
-	final String obfuscatedAccountId;
-
 	private BillingFlowParams(List<ProductDetailsParams> productDetailsParamsList, String obfuscatedAccountId) {
-		this.productDetailsParamsList = productDetailsParamsList;
-		this.obfuscatedAccountId = obfuscatedAccountId;
 	}
 
 	public static Builder newBuilder() {
@@ -43,12 +38,7 @@ public final class BillingFlowParams {
 	}
 
 	public static final class ProductDetailsParams {
-		final ProductDetails productDetails;
-		final String offerToken;
-
 		private ProductDetailsParams(ProductDetails productDetails, String offerToken) {
-			this.productDetails = productDetails;
-			this.offerToken = offerToken;
 		}
 
 		public static Builder newBuilder() {

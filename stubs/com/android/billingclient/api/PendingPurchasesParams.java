@@ -2,10 +2,7 @@
 package com.android.billingclient.api;
 
 public final class PendingPurchasesParams {
-	final boolean oneTimeProducts;
-
 	private PendingPurchasesParams(boolean oneTimeProducts) {
-		this.oneTimeProducts = oneTimeProducts;
 	}
 
 	public static Builder newBuilder() {

@@ -2,10 +2,7 @@
 package com.android.billingclient.api;
 
 public final class QueryPurchasesParams {
-	final String productType;
-
 	private QueryPurchasesParams(String productType) {
-		this.productType = productType;
 	}
 
 	public static Builder newBuilder() {

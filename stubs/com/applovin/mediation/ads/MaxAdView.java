@@ -12,18 +12,10 @@ import com.applovin.mediation.MaxAdRevenueListener;
 import com.applovin.mediation.MaxAdViewAdListener;
 import com.applovin.mediation.NoFillError;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public class MaxAdView extends RelativeLayout {
 	private final String adUnitId;
 	private final Handler handler = new Handler(Looper.getMainLooper());
-	private final Map<String, String> extraParameters = new HashMap<String, String>();
-	private final Map<String, Object> localExtraParameters = new HashMap<String, Object>();
 	private MaxAdViewAdListener listener;
-	private MaxAdRevenueListener revenueListener;
-	private String customData;
-	private boolean autoRefresh = true;
 	private boolean destroyed;
 
 	public MaxAdView(String adUnitId, Activity activity) {
@@ -36,19 +28,15 @@ public class MaxAdView extends RelativeLayout {
 	}
 
 	public void setRevenueListener(MaxAdRevenueListener revenueListener) {
-		this.revenueListener = revenueListener;
 	}
 
 	public void setExtraParameter(String key, String value) {
-		extraParameters.put(key, value);
 	}
 
 	public void setLocalExtraParameter(String key, Object value) {
-		localExtraParameters.put(key, value);
 	}
 
 	public void setCustomData(String customData) {
-		this.customData = customData;
 	}
 
 	public void loadAd() {
@@ -61,16 +49,13 @@ public class MaxAdView extends RelativeLayout {
 	}
 
 	public void startAutoRefresh() {
-		autoRefresh = true;
 	}
 
 	public void stopAutoRefresh() {
-		autoRefresh = false;
 	}
 
 	public void destroy() {
 		destroyed = true;
 		listener = null;
-		revenueListener = null;
 	}
 }

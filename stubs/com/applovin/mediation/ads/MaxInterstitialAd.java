@@ -10,15 +10,10 @@ import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxAdRevenueListener;
 import com.applovin.mediation.NoFillError;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public class MaxInterstitialAd {
 	private final String adUnitId;
 	private final Handler handler = new Handler(Looper.getMainLooper());
-	private final Map<String, Object> localExtraParameters = new HashMap<String, Object>();
 	private MaxAdListener listener;
-	private MaxAdRevenueListener revenueListener;
 
 	public MaxInterstitialAd(String adUnitId, Activity activity) {
 		this.adUnitId = adUnitId;
@@ -29,11 +24,9 @@ public class MaxInterstitialAd {
 	}
 
 	public void setRevenueListener(MaxAdRevenueListener revenueListener) {
-		this.revenueListener = revenueListener;
 	}
 
 	public void setLocalExtraParameter(String key, Object value) {
-		localExtraParameters.put(key, value);
 	}
 
 	public void loadAd() {

@@ -16,9 +16,7 @@ import java.util.Map;
 public class MaxRewardedAd {
 	private final String adUnitId;
 	private final Handler handler = new Handler(Looper.getMainLooper());
-	private final Map<String, Object> localExtraParameters = new HashMap<String, Object>();
 	private MaxRewardedAdListener listener;
-	private MaxAdRevenueListener revenueListener;
 
 	private static final Map<String, MaxRewardedAd> instances = new HashMap<String, MaxRewardedAd>();
 
@@ -41,11 +39,9 @@ public class MaxRewardedAd {
 	}
 
 	public void setRevenueListener(MaxAdRevenueListener revenueListener) {
-		this.revenueListener = revenueListener;
 	}
 
 	public void setLocalExtraParameter(String key, Object value) {
-		localExtraParameters.put(key, value);
 	}
 
 	public void loadAd() {

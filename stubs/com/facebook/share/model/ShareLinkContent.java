@@ -4,10 +4,7 @@ package com.facebook.share.model;
 import android.net.Uri;
 
 public final class ShareLinkContent extends ShareContent {
-	private final Uri contentUrl;
-
 	private ShareLinkContent(Uri contentUrl) {
-		this.contentUrl = contentUrl;
 	}
 
 	public static final class Builder {

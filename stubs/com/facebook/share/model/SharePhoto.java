@@ -4,10 +4,7 @@ package com.facebook.share.model;
 import android.graphics.Bitmap;
 
 public final class SharePhoto {
-	private final Bitmap bitmap;
-
 	private SharePhoto(Bitmap bitmap) {
-		this.bitmap = bitmap;
 	}
 
 	public static final class Builder {

@@ -6,10 +6,7 @@ import java.util.Collections;
 import java.util.List;
 
 public final class SharePhotoContent extends ShareContent {
-	private final List<SharePhoto> photos;
-
 	private SharePhotoContent(List<SharePhoto> photos) {
-		this.photos = photos;
 	}
 
 	public static final class Builder {

@@ -32,10 +32,7 @@ public class GameRequestDialog {
 		}
 	}
 
-	private final Activity activity;
-
 	public GameRequestDialog(Activity activity) {
-		this.activity = activity;
 	}
 
 	public void registerCallback(CallbackManager callbackManager, FacebookCallback<Result> callback) {

@@ -15,10 +15,7 @@ public class ShareDialog {
 		WEB
 	}
 
-	private final Activity activity;
-
 	public ShareDialog(Activity activity) {
-		this.activity = activity;
 	}
 
 	public void registerCallback(CallbackManager callbackManager, FacebookCallback<Sharer.Result> callback) {

@@ -6,13 +6,9 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public final class FirebaseAnalytics {
 	private static FirebaseAnalytics instance;
 	private boolean collectionEnabled = true;
-	private final Map<String, String> userProperties = new HashMap<String, String>();
 
 	private FirebaseAnalytics() {
 	}
@@ -31,8 +27,6 @@ public final class FirebaseAnalytics {
 	}
 
 	public void setUserProperty(String name, String value) {
-		if (value == null) userProperties.remove(name);
-		else userProperties.put(name, value);
 		if (collectionEnabled) Log.d("FA", "setUserProperty " + name + "=" + value);
 	}
 }

@@ -1,18 +1,13 @@
-// Stand-in for Firebase's com.google.firebase.crashlytics.FirebaseCrashlytics: breadcrumbs, user id
-// and custom keys are kept for the next crash report and written to the log (tag
-// "FirebaseCrashlytics"); nothing is uploaded.
+// Stand-in for Firebase's com.google.firebase.crashlytics.FirebaseCrashlytics: breadcrumbs are written
+// to the log (tag "FirebaseCrashlytics"), the user id and custom keys are dropped; nothing is
+// uploaded.
 package com.google.firebase.crashlytics;
 
 import android.util.Log;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
 public class FirebaseCrashlytics {
 	private static final String TAG = "FirebaseCrashlytics";
 	private static FirebaseCrashlytics instance;
-	private final Map<String, String> customKeys = new LinkedHashMap<String, String>();
-	private String userId = "";
 
 	private FirebaseCrashlytics() {
 	}
@@ -27,22 +22,17 @@ public class FirebaseCrashlytics {
 	}
 
 	public void setUserId(String identifier) {
-		userId = identifier == null ? "" : identifier;
 	}
 
 	public void setCustomKey(String key, String value) {
-		customKeys.put(key, value);
 	}
 
 	public void setCustomKey(String key, boolean value) {
-		customKeys.put(key, Boolean.toString(value));
 	}
 
 	public void setCustomKey(String key, float value) {
-		customKeys.put(key, Float.toString(value));
 	}
 
 	public void setCustomKey(String key, int value) {
-		customKeys.put(key, Integer.toString(value));
 	}
 }

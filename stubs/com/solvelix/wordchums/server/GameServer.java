@@ -38,6 +38,9 @@ public class GameServer {
 		int chum, color, head, hold, xp, coins = START_COINS, games, points;
 		/** Lifelines owned: bombs, hints and Chumbot tickets (c_StatsData's "la"). */
 		final int[] lifelines = {2, 2, 3};
+		/** Owned gear, themes and chums as c_StatsData packs them: item + decoration * 65536. */
+		final List<Integer> items = new ArrayList<>();
+		int boostUntil;
 		String bestWord = "";
 		int bestWordPoints;
 		final List<String> blocked = new ArrayList<>();
@@ -69,6 +72,7 @@ public class GameServer {
 
 	final String secret;
 	final Map<String, Integer> itemCoins = new LinkedHashMap<>();
+	final Map<String, Integer> itemCategory = new LinkedHashMap<>(), itemLifespan = new LinkedHashMap<>();
 	final Map<String, User> users = new LinkedHashMap<>();
 	final Map<String, Game> games = new LinkedHashMap<>();
 	final List<Chat> chats = new ArrayList<>();
@@ -87,7 +91,10 @@ public class GameServer {
 			Matcher m = Pattern.compile("\\{[^{}]*\\}").matcher(econItemsJson);
 			while (m.find()) {
 				String item = m.group();
-				itemCoins.put(num(item, "tp") + ":" + num(item, "en"), num(item, "cn"));
+				String key = num(item, "tp") + ":" + num(item, "en");
+				itemCoins.put(key, num(item, "cn"));
+				itemCategory.put(key, num(item, "ca"));
+				itemLifespan.put(key, num(item, "ls"));
 			}
 		}
 	}
@@ -98,6 +105,12 @@ public class GameServer {
 		http.createContext("/", this::handle);
 		http.start();
 		return "http://127.0.0.1:" + http.getAddress().getPort() + "/app";
+	}
+
+	/** Creates an account as /crac does (for a host that starts signed in) and returns its user id. */
+	public synchronized String newUser(String name) {
+		answer("crac", params("nm=" + name));
+		return byName(name).id;
 	}
 
 	public void stop() {
@@ -278,19 +291,38 @@ public class GameServer {
 			if (me == null) {
 				return j.put("e", 1).toString();
 			}
-			Integer coins = itemCoins.get(p.getOrDefault("tp", "3") + ":" + p.getOrDefault("it", "0"));
+			// Without tp the item is gear (type 3), as the market sends it; a chum comes with its
+			// color in co.
+			String key = p.getOrDefault("tp", "3") + ":" + p.getOrDefault("it", "0");
+			Integer coins = itemCoins.get(key);
 			if (coins == null) {
 				return j.put("e", 1).toString();
+			}
+			int category = itemCategory.get(key), owned = intOf(p, "it") + intOf(p, "co") * 65536;
+			boolean keep = key.startsWith("3:") && category != 2;
+			// Gear, themes and chums are bought once (a chum again in another color).
+			if (keep && me.items.contains(owned)) {
+				return j.put("e", 5).put("cb", me.coins).toString();
 			}
 			// Priced items hold their cost as a negative coin amount.
 			if (me.coins + coins < 0) {
 				return j.put("e", 4).put("cb", me.coins).toString();
 			}
 			me.coins += coins;
-			if ("2".equals(p.get("tp")) && intOf(p, "it") < me.lifelines.length) {
-				me.lifelines[intOf(p, "it")]++;
+			j.put("ok", 1);
+			if (keep) {
+				me.items.add(owned);
+			} else if (key.startsWith("6:") && category < me.lifelines.length) {
+				// A boost (type 6) adds one of its lifeline, its category: bombs, hints, tickets.
+				me.lifelines[category]++;
+				j.put("lb", me.lifelines[category]);
+			} else if (key.startsWith("3:")) {
+				// Energy (type 3, category 2) runs its lifespan in minutes on from now or from
+				// the end of the running boost.
+				me.boostUntil = Math.max(me.boostUntil, now()) + itemLifespan.get(key) * 60;
+				j.put("be", me.boostUntil);
 			}
-			return j.put("ok", 1).put("cb", me.coins).put("la", me.lifelines).toString();
+			return j.put("cb", me.coins).put("la", me.lifelines).toString();
 		}
 		case "snch": {
 			Game g = games.get(p.getOrDefault("gm", ""));
@@ -624,7 +656,10 @@ public class GameServer {
 
 	void stats(User u, Json j) {
 		j.put("stp", u.points).put("sco", u.coins).put("sgc", u.games).put("smw", u.bestWord).put("swp", u.bestWordPoints)
-				.put("xp", u.xp).put("la", u.lifelines).put("bgc", new int[0]);
+				.put("xp", u.xp).put("la", u.lifelines).put("bgc", new int[0]).put("eit", u.boostUntil);
+		for (int i = 0; i < u.items.size(); i++) {
+			j.put("ei" + i, u.items.get(i));
+		}
 	}
 
 	/** The per-game keys c_Game.p_init2 and c_GamePlayer.p_init3 read, for the seat of user u. */

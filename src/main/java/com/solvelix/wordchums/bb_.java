@@ -292,6 +292,8 @@ class bb_ {
         c_ThemeScene.m_CLOUD_HEIGHT=new int[][]{new int[]{180,220},new int[]{180,220},new int[]{180,220},new int[]{180,220},new int[]{180,220},new int[]{180,220},new int[]{170,190,210}};
         c_TileBagScene.m_cTileAlpha=new String[]{"a","b","c","d","e","f","g","h","i","j","k","l","m","n","o","p","q","r","s","t","u","v","w","x","y","z","blank"};
         c_TileImageData.m_pool=new c_Stack57().m_Stack_new();
+        c_TimerManager.m_availableIds=(new c_NodeIdPool()).m_NodeIdPool_new(32766);
+        c_TimerManager.m_dirtyIds=(new c_NodeIdPool()).m_NodeIdPool_new2();
         c_TimerManager.m_timersToAdd=new c_EnStack34().m_EnStack_new();
         c_TimerManager.m_timersToRemove=new c_EnStack34().m_EnStack_new();
         c_TimerManager.m_timerMap=new c_IntEnMap3().m_IntEnMap_new();

@@ -39,6 +39,10 @@ class bb_input{
 	public static int g_GetChar(){
 		return g_device.p_GetChar();
 	}
+	public static int g_EnableKeyboard(){
+		g_device.p_SetKeyboardEnabled(true);
+		return 0;
+	}
 	public static int g_DisableKeyboard(){
 		g_device.p_SetKeyboardEnabled(false);
 		return 0;

@@ -45,7 +45,6 @@ abstract class c_EnMap19{
 				if(t_cmp<0){
 					t_node=t_node.m_left;
 				}else{
-					t_node.m_value=t_value;
 					return false;
 				}
 			}

@@ -8,15 +8,7 @@ class c_EnMapNode8{
 	c_EnMapNode8 m_right=null;
 	c_EnMapNode8 m_left=null;
 	c_CDNFile m_value=null;
-	int m_color=0;
 	c_EnMapNode8 m_parent=null;
-	public final c_EnMapNode8 m_EnMapNode_new(String t_key,c_CDNFile t_value,int t_color,c_EnMapNode8 t_parent){
-		m_key=t_key;
-		m_value=t_value;
-		m_color=t_color;
-		m_parent=t_parent;
-		return this;
-	}
 	public final c_EnMapNode8 p_NextNode(){
 		c_EnMapNode8 t_node=null;
 		if(m_right!=null){

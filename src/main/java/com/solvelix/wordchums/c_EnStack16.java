@@ -10,7 +10,6 @@ class c_EnStack16
 	int m_length;
 	boolean m_fast;
 	static c_NodeAction m_NIL;
-	static int m_forwards;
 	c_EnStack16(){
 		m_data=new c_NodeAction[0];
 		m_length=0;
@@ -30,18 +29,6 @@ class c_EnStack16
 	}
 	public final int p_Length(){
 		return m_length;
-	}
-	public final c_EnStackEnumerator3 p_ObjectEnumerator(){
-		c_EnStackEnumerator3 t_=null;
-		// m_forwards is static: while it is 0 the stack is walked from the top, and every call
-		// sets it to 1.
-		if(m_forwards!=0){
-			t_=c_EnStackEnumerator3.m_Create(this);
-		}else{
-			t_=c_EnStackReverseEnumerator3.m_Create(this);
-		}
-		m_forwards=1;
-		return t_;
 	}
 	/**
 	 * An empty stack gives null.

@@ -10,7 +10,6 @@ class c_EnStack19
 	int m_length;
 	boolean m_fast;
 	static c_BaseNode m_NIL;
-	static int m_forwards;
 	c_EnStack19(){
 		m_data=new c_BaseNode[0];
 		m_length=0;
@@ -37,18 +36,6 @@ class c_EnStack19
 	}
 	public final int p_Length(){
 		return m_length;
-	}
-	public final c_EnStackEnumerator4 p_ObjectEnumerator(){
-		c_EnStackEnumerator4 t_=null;
-		// m_forwards is static: while it is 0 the stack is walked from the top, and every call
-		// sets it to 1.
-		if(m_forwards!=0){
-			t_=c_EnStackEnumerator4.m_Create(this);
-		}else{
-			t_=c_EnStackReverseEnumerator4.m_Create(this);
-		}
-		m_forwards=1;
-		return t_;
 	}
 	public final void p_Push(c_BaseNode t_value){
 		if(m_length==bb_std_lang.length(m_data)){

@@ -1,14 +1,12 @@
 package com.solvelix.wordchums;
 
 /**
- * Growable engine stack of c_EnImage. Only the first m_length slots of m_data are live;
- * vacated slots hold m_NIL.
+ * Growable engine stack of c_EnImage. Only the first m_length slots of m_data are live.
  */
 class c_EnStack38
 {
 	c_EnImage[] m_data;
 	int m_length;
-	static c_EnImage m_NIL;
 	c_EnStack38(){
 		m_data=new c_EnImage[0];
 		m_length=0;

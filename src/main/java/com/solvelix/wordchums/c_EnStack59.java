@@ -1,14 +1,12 @@
 package com.solvelix.wordchums;
 
 /**
- * Growable engine stack of c_OnBackHandler. Only the first m_length slots of m_data are live;
- * vacated slots hold m_NIL.
+ * Growable engine stack of c_OnBackHandler. Only the first m_length slots of m_data are live.
  */
 class c_EnStack59
 {
 	c_OnBackHandler[] m_data;
 	int m_length;
-	static c_OnBackHandler m_NIL;
 	c_EnStack59(){
 		m_data=new c_OnBackHandler[0];
 		m_length=0;

@@ -1,14 +1,12 @@
 package com.solvelix.wordchums;
 
 /**
- * Growable engine stack of c_AnalyticsEvent. Only the first m_length slots of m_data are live;
- * vacated slots hold m_NIL.
+ * Growable engine stack of c_AnalyticsEvent. Only the first m_length slots of m_data are live.
  */
 class c_EnStack6
 {
 	c_AnalyticsEvent[] m_data;
 	int m_length;
-	static c_AnalyticsEvent m_NIL;
 	c_EnStack6(){
 		m_data=new c_AnalyticsEvent[0];
 		m_length=0;

@@ -1,14 +1,12 @@
 package com.solvelix.wordchums;
 
 /**
- * Growable engine stack of c_StoreProduct. Only the first m_length slots of m_data are live;
- * vacated slots hold m_NIL.
+ * Growable engine stack of c_StoreProduct. Only the first m_length slots of m_data are live.
  */
 class c_EnStack63
 {
 	c_StoreProduct[] m_data;
 	int m_length;
-	static c_StoreProduct m_NIL;
 	c_EnStack63(){
 		m_data=new c_StoreProduct[0];
 		m_length=0;

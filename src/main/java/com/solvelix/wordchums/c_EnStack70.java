@@ -1,14 +1,12 @@
 package com.solvelix.wordchums;
 
 /**
- * Growable engine stack of c_CDNFile. Only the first m_length slots of m_data are live;
- * vacated slots hold m_NIL.
+ * Growable engine stack of c_CDNFile. Only the first m_length slots of m_data are live.
  */
 class c_EnStack70
 {
 	c_CDNFile[] m_data;
 	int m_length;
-	static c_CDNFile m_NIL;
 	c_EnStack70(){
 		m_data=new c_CDNFile[0];
 		m_length=0;

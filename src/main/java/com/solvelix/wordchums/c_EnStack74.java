@@ -1,14 +1,12 @@
 package com.solvelix.wordchums;
 
 /**
- * Growable engine stack of c_CDNDownloadGroup. Only the first m_length slots of m_data are live;
- * vacated slots hold m_NIL.
+ * Growable engine stack of c_CDNDownloadGroup. Only the first m_length slots of m_data are live.
  */
 class c_EnStack74
 {
 	c_CDNDownloadGroup[] m_data;
 	int m_length;
-	static c_CDNDownloadGroup m_NIL;
 	static int m_forwards;
 	c_EnStack74(){
 		m_data=new c_CDNDownloadGroup[0];

@@ -8,9 +8,6 @@ class c_Enumerator12 {
 		this.m__curr=t_list.m__head.m__succ;
 		return this;
 	}
-	public final c_Enumerator12 m_Enumerator_new2() {
-		return this;
-	}
 	public final boolean p_HasNext() {
 		// Skips nodes whose successor no longer points back to them. Reaching the head sentinel
 		// ends the walk.

@@ -106,12 +106,16 @@ class c_GameApp extends c_EngineApp implements c_IStoreHandler,c_IOnStoreGetOwne
 		c_CrashRecovery.m_Create();
 		c_Haptic.m_Create();
 		c_Offers.m_Create();
+		c_Commands.m_Create();
 		c_AppModulePTCore.m_Create();
 		c_AppModulePTRemoteConfig.m_Create();
 		c_AppModulePTAnalytics.m_Create();
 		c_AppModuleLoginReward.m_Create();
 		c_AppModulePrivacyAnnouncementConfig.m_Create();
 		c_AppAnalytics.m_Create();
+		// The app id and language come from the SDK's own settings; pictures are asked at 100 px.
+		c_Facebook.m_Create("","",100,false,false);
+		c_Facebook.m_Init();
 		c_BannerAds.m_Create();
 		c_Interstitials.m_Create();
 		c_Data.m_init("");

@@ -194,6 +194,7 @@ class c_InputNode extends c_BaseNode{
 		if(this.m_cursor!=null){
 			this.m_cursor.p_Visible(true);
 		}
+		bb_input.g_EnableKeyboard();
 		return 0;
 	}
 	@Override

@@ -9,9 +9,6 @@ class c_MapKeys9{
 		m_map=t_map;
 		return this;
 	}
-	public final c_MapKeys9 m_MapKeys_new2(){
-		return this;
-	}
 	public final c_KeyEnumerator9 p_ObjectEnumerator(){
 		return (new c_KeyEnumerator9()).m_KeyEnumerator_new(m_map.p_FirstNode());
 	}

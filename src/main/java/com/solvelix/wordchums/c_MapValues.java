@@ -9,9 +9,6 @@ class c_MapValues{
 		m_map=t_map;
 		return this;
 	}
-	public final c_MapValues m_MapValues_new2(){
-		return this;
-	}
 	public final c_ValueEnumerator p_ObjectEnumerator(){
 		return (new c_ValueEnumerator()).m_ValueEnumerator_new(m_map.p_FirstNode());
 	}

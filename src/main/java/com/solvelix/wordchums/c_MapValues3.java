@@ -9,9 +9,6 @@ class c_MapValues3{
 		m_map=t_map;
 		return this;
 	}
-	public final c_MapValues3 m_MapValues_new2(){
-		return this;
-	}
 	public final c_ValueEnumerator3 p_ObjectEnumerator(){
 		return (new c_ValueEnumerator3()).m_ValueEnumerator_new(m_map.p_FirstNode());
 	}

@@ -1,14 +1,12 @@
 package com.solvelix.wordchums;
 
 /**
- * Tree node of c_Map32: int key, Object value.
+ * Tree node of c_Map32: int key; nothing reads the values, so the node keeps none.
  */
 class c_Node32{
 	int m_key=0;
 	c_Node32 m_right=null;
 	c_Node32 m_left=null;
-	Object m_value=null;
-	int m_color=0;
 	c_Node32 m_parent=null;
 	/**
 	 * In-order successor: the leftmost node of the right subtree, else the first ancestor reached

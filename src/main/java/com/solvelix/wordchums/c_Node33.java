@@ -1,14 +1,12 @@
 package com.solvelix.wordchums;
 
 /**
- * Tree node of c_Map31: String key, Object value.
+ * Tree node of c_Map31: String key; nothing reads the values, so the node keeps none.
  */
 class c_Node33{
 	String m_key="";
 	c_Node33 m_right=null;
 	c_Node33 m_left=null;
-	Object m_value=null;
-	int m_color=0;
 	c_Node33 m_parent=null;
 	/**
 	 * In-order successor: the leftmost node of the right subtree, else the first ancestor reached

@@ -1,14 +1,12 @@
 package com.solvelix.wordchums;
 
 /**
- * Tree node of c_Map33: String key, Object value.
+ * Tree node of c_Map33: String key; nothing reads the values, so the node keeps none.
  */
 class c_Node34{
 	String m_key="";
 	c_Node34 m_right=null;
 	c_Node34 m_left=null;
-	Object m_value=null;
-	int m_color=0;
 	c_Node34 m_parent=null;
 	/**
 	 * In-order successor: the leftmost node of the right subtree, else the first ancestor reached

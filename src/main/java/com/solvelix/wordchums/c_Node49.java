@@ -10,13 +10,6 @@ class c_Node49{
 	c_GoogleAppEngineRequest m_value=null;
 	int m_color=0;
 	c_Node49 m_parent=null;
-	public final c_Node49 m_Node_new(String t_key,c_GoogleAppEngineRequest t_value,int t_color,c_Node49 t_parent){
-		m_key=t_key;
-		m_value=t_value;
-		m_color=t_color;
-		m_parent=t_parent;
-		return this;
-	}
 	/**
 	 * In-order successor: the leftmost node of the right subtree, else the first ancestor reached
 	 * from its left side; null after the last node.

@@ -1,18 +1,16 @@
 package com.solvelix.wordchums;
 
 /**
- * Tree node of c_Map7: String key, Object value.
+ * Tree node of c_Map7: String key; nothing reads the values, so the node keeps none.
  */
 class c_Node7{
 	String m_key="";
 	c_Node7 m_right=null;
 	c_Node7 m_left=null;
-	Object m_value=null;
 	int m_color=0;
 	c_Node7 m_parent=null;
 	public final c_Node7 m_Node_new(String t_key,Object t_value,int t_color,c_Node7 t_parent){
 		m_key=t_key;
-		m_value=t_value;
 		m_color=t_color;
 		m_parent=t_parent;
 		return this;

@@ -17,25 +17,4 @@ class c_Node8{
 		m_parent=t_parent;
 		return this;
 	}
-	/**
-	 * In-order successor: the leftmost node of the right subtree, else the first ancestor reached
-	 * from its left side; null after the last node.
-	 */
-	public final c_Node8 p_NextNode(){
-		c_Node8 t_node=null;
-		if(m_right!=null){
-			t_node=m_right;
-			while(t_node.m_left!=null){
-				t_node=t_node.m_left;
-			}
-			return t_node;
-		}
-		t_node=this;
-		c_Node8 t_parent=this.m_parent;
-		while(t_parent!=null && t_node==t_parent.m_right){
-			t_node=t_parent;
-			t_parent=t_parent.m_parent;
-		}
-		return t_parent;
-	}
 }

@@ -9,9 +9,6 @@ class c_NodeEnumerator{
 		m_node=t_node;
 		return this;
 	}
-	public final c_NodeEnumerator m_NodeEnumerator_new2(){
-		return this;
-	}
 	public final boolean p_HasNext(){
 		return m_node!=null;
 	}

@@ -1,8 +1,7 @@
 package com.solvelix.wordchums;
 
 /**
- * Growable stack of c_FontOverride. Only the first m_length slots of m_data are live;
- * vacated slots hold m_NIL.
+ * Growable stack of c_FontOverride. Only the first m_length slots of m_data are live.
  */
 class c_Stack34
 {
@@ -24,5 +23,4 @@ class c_Stack34
 		m_data[m_length]=t_value;
 		m_length+=1;
 	}
-	static c_FontOverride m_NIL;
 }

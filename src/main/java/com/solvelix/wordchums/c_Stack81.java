@@ -1,8 +1,7 @@
 package com.solvelix.wordchums;
 
 /**
- * Growable stack of c_StoreProduct. Only the first m_length slots of m_data are live;
- * vacated slots hold m_NIL.
+ * Growable stack of c_StoreProduct. Only the first m_length slots of m_data are live.
  */
 class c_Stack81
 {
@@ -34,5 +33,4 @@ class c_Stack81
 		}
 		return t_t;
 	}
-	static c_StoreProduct m_NIL;
 }

@@ -1,8 +1,7 @@
 package com.solvelix.wordchums;
 
 /**
- * Growable stack of c_Gear. Only the first m_length slots of m_data are live;
- * vacated slots hold m_NIL.
+ * Growable stack of c_Gear. Only the first m_length slots of m_data are live.
  */
 class c_Stack82
 {
@@ -30,5 +29,4 @@ class c_Stack82
 	public final int p_Length(){
 		return m_length;
 	}
-	static c_Gear m_NIL;
 }

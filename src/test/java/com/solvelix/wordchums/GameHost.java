@@ -47,6 +47,24 @@ class GameHost {
 		return this;
 	}
 
+	/**
+	 * Closes the app and launches it again, as a player would: the server and the app's saved
+	 * state stay, the engine starts over.
+	 */
+	GameHost relaunch() throws Exception {
+		String url = c_Data.m_mTestServerUrl;
+		// Leaving the app takes the window focus, which suspends the game (it saves then).
+		controller.windowFocusChanged(false);
+		until(() -> activity._game._suspended, 500);
+		controller.pause().stop().destroy();
+		controller = Robolectric.buildActivity(AndroidGame.class).setup();
+		activity = controller.get();
+		frames(1);
+		c_Data.m_mTestServerUrl = url;
+		c_GameApp.m_setUsingTestServer(true);
+		return this;
+	}
+
 	void stop() {
 		if (controller != null) {
 			controller.pause().stop().destroy();
@@ -167,6 +185,91 @@ class GameHost {
 			}
 			dump(child, out, kind == null ? indent : indent + "  ");
 		}
+	}
+
+	/** The visible button (or input) on screen whose text is the given one, or null. */
+	c_BaseNode find(String text) {
+		for (c_Stack14 stack : new c_Stack14[] {c_EngineApp.m_foregroundScenes, c_EngineApp.m_scenes}) {
+			for (int i = stack.p_Length() - 1; i >= 0; i--) {
+				c_Scene scene = stack.p_Get2(i);
+				c_BaseNode found = scene.m_sceneNode != null && scene.m_sceneNode.p_IsVisible() ? find(scene.m_sceneNode, text) : null;
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	c_BaseNode find(c_BaseNode node, String text) {
+		for (int i = node.m_children == null ? -1 : node.m_children.p_Length() - 1; i >= 0; i--) {
+			c_BaseNode child = node.m_children.p_Get2(i);
+			if (child == null || !child.m_visible || child.m_destroyed) {
+				continue;
+			}
+			if ((child instanceof c_ButtonNode && labelText(child).equals(text))
+					|| (child instanceof c_InputNode && ((c_InputNode) child).p_Text().equals(text))) {
+				return child;
+			}
+			c_BaseNode found = find(child, text);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * Called right after start: makes an account on the server stand-in and stores its user id as
+	 * a returning player's, so the intro opens the main menu. Returns the id.
+	 */
+	String signIn(String name) {
+		String id = server.newUser(name);
+		c_Data.m_setUserID(id);
+		return id;
+	}
+
+	/** The visible node with that tag (id) in the named scene on screen, or null. */
+	c_BaseNode find(String scene, int tag) {
+		for (c_Stack14 stack : new c_Stack14[] {c_EngineApp.m_foregroundScenes, c_EngineApp.m_scenes}) {
+			for (int i = stack.p_Length() - 1; i >= 0; i--) {
+				c_BaseNode found = stack.p_Get2(i).p_Name().equals(scene) ? find(stack.p_Get2(i).m_sceneNode, tag) : null;
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	c_BaseNode find(c_BaseNode node, int tag) {
+		for (int i = 0; node != null && node.m_children != null && i < node.m_children.p_Length(); i++) {
+			c_BaseNode child = node.m_children.p_Get2(i);
+			if (child == null || !child.m_visible || child.m_destroyed) {
+				continue;
+			}
+			c_BaseNode found = child.p_Tag() == tag ? child : find(child, tag);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
+	/** Taps the middle of a node, as a finger would. */
+	void tap(c_BaseNode node) throws InterruptedException {
+		// The position is the node's anchor point, so its middle is (0.5 - anchor) of the size away.
+		tap(node.p_AbsoluteX() + node.p_Width() * node.m_absoluteScaleX * (0.5f - node.p_AnchorX()),
+				node.p_AbsoluteY() + node.p_Height() * node.m_absoluteScaleY * (0.5f - node.p_AnchorY()));
+	}
+
+	/** Waits (at most n frames) for the button with that text and taps it; false when it never shows. */
+	boolean tap(String text, int n) throws InterruptedException {
+		if (!until(() -> find(text) != null, n)) {
+			return false;
+		}
+		tap(find(text));
+		return true;
 	}
 
 	/** A button's text: the first label inside it. */

@@ -9,8 +9,9 @@ import java.io.FileReader;
 import java.io.InputStreamReader;
 
 /**
- * The start command (README): runs the game under Robolectric with the game-server stand-in and
- * takes commands, one a line, from the file named by -Dplay.commands or from standard input:
+ * The start command (README, ./play): runs the game under Robolectric with the game-server
+ * stand-in and takes commands, one a line, from the file named by -Dplay.commands or from
+ * standard input:
  * tap X Y | drag X1 Y1 X2 Y2 | type TEXT | back | frames N | dump. Not part of the test run.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -11,11 +11,9 @@ public class AdvertisingIdClient {
 
 	public static final class Info {
 		private final String advertisingId;
-		private final boolean limitAdTrackingEnabled;
 
 		public Info(String advertisingId, boolean limitAdTrackingEnabled) {
 			this.advertisingId = advertisingId;
-			this.limitAdTrackingEnabled = limitAdTrackingEnabled;
 		}
 
 		public String getId() {
