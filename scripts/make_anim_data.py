@@ -11,7 +11,9 @@ Their images are placeholders listed in scripts/images.txt (made by scripts/Make
   Looped when their last frame has passed.
 - Chums: c_ChumNode plays chums/base/base_ANIM.movie with chums/SKU/SKU_ANIM.anim, whose
   "replacementImages" swap the base body for the chum's own image; chums/SKU/SKU.sprite gives
-  the colour a computer player of that chum takes (one of the econ colours).
+  the colour a computer player of that chum takes (one of the econ colours). The econ head and
+  hold gear are accessories (chums/accessories.json) placed on the bodies' points
+  (chums/parts.json).
 - Particle effects are {"emitters":[...]} read by c_ParticleData/c_Emitter.p_Load4.
 - shop_attract.atlas/.json: the store sign's spine, with the bone "chum1" the store chum hangs
   on and the animation "animation" whose events step c_BackgroundScene's store chum."""
@@ -26,14 +28,15 @@ def write(path, obj, text=None):
         f.write(text if text is not None else json.dumps(obj, separators=(',', ':')))
 
 
-def movie(name, width, height, rate, frames, images):
-    """frames: list of (x, y, sx, sy) for one layer showing shape 0 (image slot 0)."""
+def movie(name, width, height, rate, frames, images, anim=None):
+    """frames: list of (x, y, sx, sy) for one layer showing shape 0 (image slot 0); anim: more
+    keys of the base anim."""
     cmds = []
     for i, (x, y, sx, sy) in enumerate(frames):
         cmds.append([{'t': 0 if i == 0 else 1, 'l': 0, 's': 0, 'x': x, 'y': y, 'sx': sx, 'sy': sy}])
     write(name + '.movie', {'width': width, 'height': height, 'rate': rate, 'images': [0],
                             'shapes': [{'image': 0}], 'movie': cmds})
-    write(name + '.anim', {'baseImages': images})
+    write(name + '.anim', dict({'baseImages': images}, **(anim or {})))
 
 
 # The Working dialog's UFO (640x960 design space): part 1 arrives from above, part 2 hovers (looped),
@@ -43,9 +46,11 @@ down = [(200, -150 + 67 * i, 5, 2.5) for i in range(8)]
 movie('movies/anims/loading_anim_pt1', 640, 960, 12, down, UFO)
 movie('movies/anims/loading_anim_pt2', 640, 960, 6, [(200, 320, 5, 2.5), (200, 310, 5, 2.5), (200, 300, 5, 2.5), (200, 310, 5, 2.5)], UFO)
 movie('movies/anims/loading_anim_pt3', 640, 960, 12, list(reversed(down)), UFO)
-# The store's and chum screen's gear slot: a still frame that the slot's accessories are drawn on.
-write('movies/anims/gear.movie', {'width': 80, 'height': 80, 'rate': 1, 'movie': [[]]})
-write('movies/anims/gear.anim', {'accessories': [{'type': 'head', 'pose': 'front'}, {'type': 'hold', 'pose': 'front'}]})
+# The store's and chum screen's gear slot: one still frame (no rate: it never advances) that the
+# slot's accessories are laid out on.
+write('movies/anims/gear.movie', {'width': 80, 'height': 80, 'movie': [[]]})
+# The "ground" pose puts an accessory at a fixed anchor, which the slot then centres and fits.
+write('movies/anims/gear.anim', {'accessories': [{'type': 'head', 'pose': 'ground'}, {'type': 'hold', 'pose': 'ground'}]})
 
 # Chums: a 48x48 body scaled to 120x120 on a 200x200 stage, its foot on the shadow line (y 182).
 BODY = 'chums/base/body'
@@ -61,8 +66,10 @@ anims = {
     'outburst_veryunhappy': (12, [(x, 62, S, S) for x in (40, 28, 52, 28, 52, 40)]),
     'fidget_waving': (8, [(40, 62, S, S), (40, 58, S - 0.2, S + 0.1), (40, 62, S, S), (40, 58, S - 0.2, S + 0.1)]),
 }
+# Every chum anim wears head and hold gear above the body (order past the one layer = on top).
+WEAR = [{'type': 'head', 'pose': 'front', 'order': 9}, {'type': 'hold', 'pose': 'front', 'order': 9}]
 for a, (rate, frames) in anims.items():
-    movie('chums/base/base_' + a, 200, 200, rate, frames, [BODY])
+    movie('chums/base/base_' + a, 200, 200, rate, frames, [BODY], {'accessories': WEAR})
 econ = json.load(open(ROOT + 'data/econ_items_android.json'))
 colours = [e['po'] for e in econ['ecl'] if e.get('tp') == 3 and e.get('ca') == 4]
 chums = [e['sk'] for e in econ['ecl'] if e.get('tp') == 3 and e.get('ca') == 3]
@@ -70,6 +77,14 @@ for i, sku in enumerate(chums):
     for a in anims:
         write('chums/%s/%s_%s.anim' % (sku, sku, a), {'replacementImages': [{'base': BODY, 'replacement': 'chums/%s/%s' % (sku, sku)}]})
     write('chums/%s/%s.sprite' % (sku, sku), {'color': '%06X' % colours[i % len(colours)]})
+# Gear (econ tp 3, category 0 head / 1 hold): the accessory's image is its sku's; the pose anchor is
+# the image point (unscaled) that goes on the body's point of the same type, which is given in
+# stage units from the body's corner: the top middle for head gear, the right side for held gear.
+gear = [(e['sk'], 'head' if e['ca'] == 0 else 'hold') for e in econ['ecl'] if e.get('tp') == 3 and e.get('ca') in (0, 1)]
+write('chums/accessories.json', [{'name': sk, 'type': t, 'poses': [{'name': 'front', 'x': 24, 'y': 40 if t == 'head' else 24, 'scale': 1.5}]}
+                                 for sk, t in gear])
+write('chums/parts.json', [{'name': body, 'points': [{'type': 'head', 'x': 60, 'y': 4}, {'type': 'hold', 'x': 120, 'y': 70}]}
+                           for body in [BODY] + ['chums/%s/%s' % (sku, sku) for sku in chums]])
 
 # Theme particles: x/y in the theme's 640-wide portrait space, spawned across its width.
 def fall(image, rate, speed, scale, life=10, drift=20):

@@ -24,7 +24,6 @@ public class Helpshift {
 	}
 
 	public static void login(Map<String, String> userData) {
-		if (!installed) return;
 	}
 
 	public static void showConversation(Activity activity, Map<String, Object> config) {

@@ -41,6 +41,8 @@ public class GameServer {
 		/** Owned gear, themes and chums as c_StatsData packs them: item + decoration * 65536. */
 		final List<Integer> items = new ArrayList<>();
 		int boostUntil;
+		/** Login reward grants taken, by their id (c_LoginRewardGrant's "pi"). */
+		final List<String> grants = new ArrayList<>();
 		String bestWord = "";
 		int bestWordPoints;
 		final List<String> blocked = new ArrayList<>();
@@ -380,8 +382,22 @@ public class GameServer {
 		case "wcupdate":
 		case "wcoffer":
 			return "<html><body><p>No news.</p></body></html>";
-		case "llaward":
-			return j.put("lb", 0).put("rs", 0).put("now", now()).toString();
+		case "llaward": {
+			// A login reward grant: am of lifeline hi. The reply carries the new balance "lb"; a
+			// grant sent again (same pi) is answered 4 with the balance, an unknown lifeline 5.
+			j.put("now", now());
+			int hi = intOf(p, "hi");
+			if (me == null || hi < 0 || hi >= me.lifelines.length) {
+				return j.put("e", 5).put("rs", "unknown user or lifeline").toString();
+			}
+			String pi = p.getOrDefault("pi", "");
+			if (me.grants.contains(pi)) {
+				return j.put("e", 4).put("lb", me.lifelines[hi]).put("rs", "already granted").toString();
+			}
+			me.grants.add(pi);
+			me.lifelines[hi] += intOf(p, "am");
+			return j.put("e", 0).put("lb", me.lifelines[hi]).put("rs", "granted").toString();
+		}
 		default:
 			return j.put("ok", 1).toString();
 		}

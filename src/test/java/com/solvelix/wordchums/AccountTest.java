@@ -60,5 +60,15 @@ public class AccountTest {
 		host.type("Nobody");
 		host.frames(30);
 		System.out.println("B4\n" + host.dump());
+		assertTrue(host.tap("CONTINUE", 100));
+		host.frames(60);
+		System.out.println("B5\n" + host.dump());
+		host.tap(300, 430);
+		erase(20);
+		host.type("Taken");
+		assertTrue(host.tap("CONTINUE", 100));
+		host.until(() -> host.dump().contains("scene Main"), 300);
+		host.frames(60);
+		System.out.println("B6\n" + host.dump());
 	}
 }

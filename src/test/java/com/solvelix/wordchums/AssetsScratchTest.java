@@ -29,8 +29,13 @@ public class AssetsScratchTest {
 		int loops = 0;
 		for (int i = 0; i < 200 && !c.p_Stopped(); i++) { c.p_OnUpdate2(1/60f); if (c.p_Looped()) loops++; }
 		System.out.println("CHUM stopped=" + c.p_Stopped() + " loops=" + loops);
+		System.out.println("ACC " + c.p_AddAccessory("headitem_pirate_01") + " items=" + c.m_accessoryItems.p_Length() + (c.m_accessoryItems.p_Length()>0 ? " x=" + c.m_accessoryItems.p_Get2(0).m_x + " y=" + c.m_accessoryItems.p_Get2(0).m_y + " img=" + c.m_accessoryItems.p_Get2(0).m_image.m_status : ""));
+		c_MovieNode g = c_MovieNode.m_CreateMovieNode(c_BackgroundScene.m_mStoreSpine, 1, 0, 0, 80, 80, "movies/anims/gear", "movies/anims/gear", "", false, true, 16777215, 0, 0, 1, 1);
+		g.p_AutoSize(false); g.p_SetSize(80, 80); g.p_CenterAccessories(true);
+		System.out.println("GEAR " + g.p_AddAccessory("headitem_cap_girl_01") + " items=" + g.m_accessoryItems.p_Length() + (g.m_accessoryItems.p_Length()>0 ? " x=" + g.m_accessoryItems.p_Get2(0).m_x + " y=" + g.m_accessoryItems.p_Get2(0).m_y + " sx=" + g.m_accessoryItems.p_Get2(0).m_scaleX : ""));
 		System.out.println("PD color=" + c_PaperDollManager.m_GetPaperDollData("chums/halo/halo").p_GetColor3() + " id=" + c_Data.m_getColorIDFromColor(c_PaperDollManager.m_GetPaperDollData("chums/halo/halo").p_GetColor3()));
-		host.frames(60);
+		for (int i = 0; i < 12 && c_BackgroundScene.m_mStoreSpineAnimationStep < 3; i++) host.frames(60);
+		System.out.println("STEP " + c_BackgroundScene.m_mStoreSpineAnimationStep + " playing=" + c_BackgroundScene.m_mStoreSpine.p_IsAnimationPlaying());
 		System.out.println("END\n" + host.dump());
 	}
 }

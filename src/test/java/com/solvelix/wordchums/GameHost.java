@@ -272,6 +272,35 @@ class GameHost {
 		return true;
 	}
 
+	/** The game on screen (c_GameApp's game scene), or null. */
+	c_GameScene gameScene() {
+		return c_GameApp.m_getGameScene();
+	}
+
+	/** Drags the rack tile in slot i onto board square (x, y), holding it as a finger does, below its middle. */
+	void dragTile(int i, int x, int y) throws InterruptedException {
+		c_GameScene scene = gameScene();
+		c_TileNode tile = scene.m_mRack.p_getTileNode2(i);
+		c_BoardNode board = scene.p_getBoardNode();
+		c_Vector square = board.p_getTilePosition(x, y);
+		float size = board.p_getTileSizeX();
+		drag(tile.p_AbsoluteX() + tile.p_AbsoluteWidth() / 2, tile.p_AbsoluteY() + tile.p_AbsoluteHeight() / 2,
+				board.p_AbsoluteX() + square.m_X + size / 2,
+				board.p_AbsoluteY() + square.m_Y + size / 2 + scene.m_mRack.p_getTileSizeY() / 4);
+	}
+
+	/** The rack slot holding letter c (upper case) in the game on screen, or -1. */
+	int rackSlot(char c) {
+		c_GameScene scene = gameScene();
+		for (int i = 0; i < scene.m_mRack.p_getRackColumns(); i++) {
+			c_TileNode tile = scene.m_mRack.p_getTileNode2(i);
+			if (tile != null && tile.p_getLetter().equals(String.valueOf(c))) {
+				return i;
+			}
+		}
+		return -1;
+	}
+
 	/** A button's text: the first label inside it. */
 	static String labelText(c_BaseNode node) {
 		if (node.m_children == null) {

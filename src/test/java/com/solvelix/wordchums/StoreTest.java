@@ -1,5 +1,7 @@
 package com.solvelix.wordchums;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.After;
@@ -7,6 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+/** The market (c_StoreScene): its tabs, and buying with coins through /gege on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreTest {
 	GameHost host;
@@ -16,22 +19,78 @@ public class StoreTest {
 		host.stop();
 	}
 
-	@Test
-	public void explore() throws Exception {
+	/** A returning player (50 coins) on the main menu opens the market from its sign. */
+	void openMarket() throws Exception {
 		host = new GameHost().start();
 		host.signIn("Shopper");
-		boolean ok = host.until(() -> host.dump().contains("scene Main"), 900);
-		host.frames(100);
+		assertTrue(host.until(() -> host.find("background", 60) != null && host.dump().contains("scene Main"), 900));
 		host.tap(host.find("background", 60));
-		host.frames(60);
-		c_BaseNode b = host.find("BUY COINS");
-		System.out.println("ANCHOR " + b.p_AnchorX() + " " + b.p_AnchorY() + " " + b.p_Width() + " " + b.m_absoluteScaleX);
-		for (float[] xy : new float[][] {{525, 1092}, {614, 1141}, {430, 1040}}) {
-			host.tap(xy[0], xy[1]);
-			host.frames(30);
-			System.out.println("AT " + xy[0] + " " + host.dump().contains("scene Buy"));
-		}
-		System.out.println("BUY\n" + host.dump());
+		assertTrue(host.until(() -> host.find("Store", 10) != null, 120));
+		host.frames(30);
+	}
 
+	String tab(int button) throws Exception {
+		host.tap(host.find("Store", button));
+		host.frames(20);
+		String dump = host.dump();
+		return dump.substring(dump.indexOf("scene Store"));
+	}
+
+	@Test
+	public void theMarketOpensFromItsSignAndEachTabListsItsItems() throws Exception {
+		openMarket();
+		String level = tab(10);
+		assertTrue(level.contains("\"Cap\"") && level.contains("\"30¢\""));
+		assertTrue(level.contains("\"Pirate Hat\"") && level.contains("\"Requires Level 2\""));
+		assertFalse(level.contains("Santa Hat"));
+		// The seasonal tab holds the gear of the season the server names (value 57).
+		assertTrue(tab(11).contains("\"Santa Hat\""));
+		assertTrue(tab(12).contains("After you purchase gear, it will be listed here"));
+		String themes = tab(13);
+		assertTrue(themes.contains("\"Classic\"") && themes.contains("\"Equipped\"") && themes.contains("\"Night\"") && themes.contains("\"100¢\""));
+		String boosts = tab(14);
+		for (String item : new String[] {"Bomb", "Hint", "Chumbot Ticket", "XP Boost"}) {
+			assertTrue(item, boosts.contains("\"" + item + "\""));
+		}
+		String chums = tab(15);
+		assertTrue(chums.contains("\"Cinder\"") && chums.contains("\"Porkchop\""));
+	}
+
+	@Test
+	public void buyingGearSpendsCoinsOnTheServerAndEquipsIt() throws Exception {
+		openMarket();
+		host.tap(host.find("Store", 41));
+		assertTrue(host.dump().contains("Buy the Cap for 30 coins?"));
+		assertTrue(host.tap("BUY", 30));
+		assertTrue(host.until(() -> c_Data.m_getStatsData().p_getCoins() == 20, 120));
+		assertTrue(c_Data.m_getStatsData().p_haveInvItem(13, 0));
+		// Owned now: listed under My Gear, and no longer priced on its tab.
+		assertTrue(tab(12).contains("\"Cap\""));
+		String level = tab(10);
+		assertTrue(level.contains("\"Equipped\""));
+		assertFalse(level.contains("\"30¢\""));
+		// Leaving the market saves the outfit on the server (/stch) and returns to the menu.
+		host.tap(host.find("Store", 1));
+		assertTrue(host.until(() -> host.dump().contains("scene Main") && !host.dump().contains("scene Store"), 300));
+		assertEquals(13, c_Data.m_getHeadItem());
+		// The next sync from the server keeps the coins and the item.
+		c_GameApp.m_setForceServerUpdate(true, false);
+		host.frames(120);
+		assertEquals(20, (int) c_Data.m_getStatsData().p_getCoins());
+		assertTrue(c_Data.m_getStatsData().p_haveInvItem(13, 0));
+	}
+
+	@Test
+	public void withTooFewCoinsTheMarketOffersCoinsAndSpendsNothing() throws Exception {
+		openMarket();
+		tab(13);
+		// The first priced theme, Night, costs 100 of the player's 50 coins.
+		host.tap(host.find("Store", 41));
+		host.frames(30);
+		String dump = host.dump();
+		assertTrue(dump.contains("scene Buy") && dump.contains("GET MORE COINS FIRST!"));
+		assertFalse(dump.contains("scene alert"));
+		assertEquals(50, (int) c_Data.m_getStatsData().p_getCoins());
+		assertFalse(c_Data.m_getStatsData().p_haveInvItem(12001, 0));
 	}
 }

@@ -1,0 +1,67 @@
+package com.solvelix.wordchums;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Signing in with Facebook: the SDK stand-in never signs anyone in (its login screen ends as if
+ * the player backed out), so each sign-in must end in the code's own answer to a cancelled login.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SignInTest {
+	GameHost host;
+
+	@After
+	public void stop() {
+		host.stop();
+	}
+
+	static c_Scene scene(Class<?> kind) {
+		for (c_Stack14 stack : new c_Stack14[] {c_EngineApp.m_foregroundScenes, c_EngineApp.m_scenes}) {
+			for (int i = 0; i < stack.p_Length(); i++) {
+				if (kind.isInstance(stack.p_Get2(i))) {
+					return stack.p_Get2(i);
+				}
+			}
+		}
+		return null;
+	}
+
+	@org.junit.Ignore @Test
+	public void aCancelledFacebookLoginLeavesTheFirstChoicesAndGuestStillWorks() throws Exception {
+		host = new GameHost().start();
+		assertTrue(host.tap("Sign in with Facebook", 900));
+		c_LoginScene login = (c_LoginScene) scene(c_LoginScene.class);
+		System.out.println("MODE after tap " + login.m_mMode + " fb=" + login.m_mFBLogin + "\n" + host.dump());
+		assertTrue(host.until(() -> host.find("GUEST") != null, 60));
+		System.out.println("MODE " + login.m_mMode + " st=" + login.m_mFBLogin.m_mStatus + " ls=" + login.m_mFBLogin.m_mLoginStatus);
+		assertEquals(-1, login.m_mFBLogin.m_mStatus);
+		assertEquals(0, login.m_mMode);
+		assertFalse(c_GameApp.m_AccountConnectedFacebook());
+		assertEquals("", c_Data.m_getFacebookID());
+
+		assertTrue(host.tap("GUEST", 10));
+		assertTrue(host.until(() -> host.find("CONTINUE") != null, 100));
+		System.out.println("GUEST\n" + host.dump());
+	}
+
+	@Test
+	public void connectAccountFromSettings() throws Exception {
+		host = new GameHost().start();
+		host.signIn("Bob");
+		assertTrue(host.until(() -> host.dump().contains("scene Main"), 900));
+		host.frames(100);
+		System.out.println("MAIN\n" + host.dump());
+		host.tap(host.find("Main", 30));
+		host.frames(60);
+		System.out.println("SETTINGS\n" + host.dump());
+	}
+}
