@@ -253,8 +253,9 @@ public class GameServer {
 			if (me == null) {
 				return j.put("e", 1).toString();
 			}
+			// A taken name is code 4, the one the settings' name dialog reads (c_SettingsScene).
 			if (byName(p.getOrDefault("nm", "")) != null) {
-				return j.put("e", 2).toString();
+				return j.put("e", 4).toString();
 			}
 			me.name = p.get("nm");
 			return j.put("ok", 1).toString();

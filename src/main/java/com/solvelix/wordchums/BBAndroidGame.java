@@ -249,7 +249,6 @@ class BBAndroidGame extends BBGame implements SensorEventListener {
         try {
             return _activity.getAssets().open(PathToAssetPath(path));
         } catch (IOException ex) {
-        System.err.println("ASSETMISS " + path); // TEMP-ASSETS
         }
         return null;
     }

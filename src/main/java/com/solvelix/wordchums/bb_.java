@@ -146,6 +146,10 @@ class bb_ {
         c_EngineApp.m_oldScenes=new c_Stack14().m_Stack_new();
         c_EngineApp.m_foregroundScenes=new c_Stack14().m_Stack_new();
         c_EngineApp.m_timeScale=1.0f;
+        // Millisecs counts from this launch's start, so the frame clocks start over with it.
+        c_EngineApp.m_lastUpdateTime=0;
+        c_EngineApp.m_lastRenderTime=0;
+        c_EngineApp.m_endRenderTime=0;
         c_EngineApp.m_fpsHistory=new float[30];
         c_EngineApp.m_touchPosition=new c_Vector().m_Vector_new(0.0f,0.0f);
         c_EngineApp.m_lastTouchPosition=new c_Vector().m_Vector_new(0.0f,0.0f);
@@ -205,6 +209,11 @@ class bb_ {
         c_Firebase.m_listenersToRemove=new c_EnStack66().m_EnStack_new();
         c_Firebase.m_instance=new c_Firebase();
         c_Firebase.m_startServerTime=new c_Long().m_Long_new(false);
+        // The intro's preload counters start over, so a second start in the same process loads
+        // into the new managers rather than skipping (its load bar then never fills).
+        c_GameApp.m_mImagesQueued=0;
+        c_GameApp.m_mFontsLoaded=0;
+        c_GameApp.m_mAnimsLoaded=0;
         c_GameTile.m_cPoints=new int[]{0,1,3,3,2,1,4,2,4,1,8,5,1,3,1,1,3,10,1,1,1,1,4,4,8,4,10,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0};
         c_GameTile.m_cCounts=new int[]{2,9,2,2,4,12,2,3,2,9,1,1,4,2,6,8,2,1,6,4,6,4,2,2,1,2,1};
         c_GoogleAppEngine.m_dataVals=new c_StringMap17().m_StringMap_new();

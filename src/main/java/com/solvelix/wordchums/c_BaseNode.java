@@ -394,9 +394,17 @@ class c_BaseNode extends c_ObjectPool implements c_TimerHandler{
 		return 0;
 	}
 	/**
-	 * The z order is the global z: a node given its parent's z draws with the parent again.
+	 * The z order is the global z: a node given its parent's z draws with the parent again. A
+	 * node set to the global z it already has on its own comes in front of the others at that
+	 * z, as it would if it were newly set there (the tour lifts the rack over a later popup so).
 	 */
 	public final int p_SetZOrder(int t_z){
+		c_RenderNode t_rn=this.m_renderNode;
+		if(t_rn!=null && t_rn.p_GlobalZ2()==t_z && t_rn.p_Solo() && t_rn.m_listInside!=null){
+			t_rn.m_listInside.p_RemoveRenderNode(t_rn);
+			c_RenderManager.m_AddRenderNode(t_rn,t_z);
+			return 0;
+		}
 		p_GlobalZ(t_z);
 		return 0;
 	}
@@ -1747,6 +1755,8 @@ class c_BaseNode extends c_ObjectPool implements c_TimerHandler{
 	 */
 	public final int p_TouchDown(float t_x,float t_y){
 		m_touchOrigin=this;
+		// Event 306 tells the scenes watching for it (tutorials, menus) which node was touched.
+		c_EventManager.m_CallEvent3(306,p_UniqueId());
 		if(this.m_canParseTouch){
 			this.m_touched=true;
 			this.m_touchX=t_x;

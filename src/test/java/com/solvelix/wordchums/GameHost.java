@@ -84,13 +84,19 @@ class GameHost {
 		ShadowLooper.idleMainLooper();
 	}
 
-	/** Steps frames until the condition holds, at most n frames; returns whether it held. */
+	/** Steps frames until the condition holds, about n frames at most; returns whether it held. */
 	boolean until(java.util.function.BooleanSupplier condition, int n) throws InterruptedException {
-		for (int i = 0; i < n; i++) {
-			if (condition.getAsBoolean()) {
-				return true;
+		// The server's answers and the loader threads run in real time: on a busy machine the
+		// frames go on (at most a minute more) until they have had the time those frames stand for.
+		long start = System.currentTimeMillis();
+		for (int i = 0; i < n || System.currentTimeMillis() - start < Math.min(60000L, 4L * n * FRAME_MS); i++) {
+			if (condition.getAsBoolean() || activity.isFinishing()) {
+				break;
 			}
 			frames(1);
+			if (i >= n) {
+				Thread.sleep(10);
+			}
 		}
 		return condition.getAsBoolean();
 	}
@@ -136,6 +142,40 @@ class GameHost {
 			activity._view.dispatchKeyEvent(e);
 		}
 		frames(2);
+	}
+
+	/**
+	 * Types into the native text field on screen (the EditText a dialog such as the name editor
+	 * shows), replacing its text as a player would, and presses its Done key when done is true.
+	 */
+	void typeInField(String text, boolean done) throws InterruptedException {
+		frames(2);
+		android.widget.EditText field = editText(activity.getWindow().getDecorView());
+		if (field == null) {
+			throw new IllegalStateException("no text field on screen");
+		}
+		field.setText(text);
+		frames(2);
+		if (done) {
+			field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+			frames(2);
+		}
+	}
+
+	static android.widget.EditText editText(android.view.View view) {
+		if (view instanceof android.widget.EditText && view.isShown()) {
+			return (android.widget.EditText) view;
+		}
+		if (view instanceof android.view.ViewGroup) {
+			android.view.ViewGroup group = (android.view.ViewGroup) view;
+			for (int i = group.getChildCount() - 1; i >= 0; i--) {
+				android.widget.EditText found = editText(group.getChildAt(i));
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
 	}
 
 	void back() throws InterruptedException {
@@ -249,6 +289,37 @@ class GameHost {
 				continue;
 			}
 			c_BaseNode found = child.p_Tag() == tag ? child : find(child, tag);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
+	/** The visible label on screen whose text is the given one (the topmost scene first), or null. */
+	c_LabelNode findLabel(String text) {
+		for (c_Stack14 stack : new c_Stack14[] {c_EngineApp.m_foregroundScenes, c_EngineApp.m_scenes}) {
+			for (int i = stack.p_Length() - 1; i >= 0; i--) {
+				c_Scene scene = stack.p_Get2(i);
+				c_LabelNode found = scene.m_sceneNode != null && scene.m_sceneNode.p_IsVisible() ? findLabel(scene.m_sceneNode, text) : null;
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	c_LabelNode findLabel(c_BaseNode node, String text) {
+		for (int i = 0; node.m_children != null && i < node.m_children.p_Length(); i++) {
+			c_BaseNode child = node.m_children.p_Get2(i);
+			if (child == null || !child.m_visible || child.m_destroyed) {
+				continue;
+			}
+			if (child instanceof c_LabelNode && ((c_LabelNode) child).p_Text().equals(text)) {
+				return (c_LabelNode) child;
+			}
+			c_LabelNode found = findLabel(child, text);
 			if (found != null) {
 				return found;
 			}

@@ -29,48 +29,68 @@ public class InviteTest {
 	}
 
 	void openInviteDialog() throws Exception {
+		host = new GameHost().start();
 		host.signIn("Bob");
-		assertTrue(host.until(() -> host.find("background", 70) != null && host.dump().contains("scene Main"), 900));
-		host.frames(30);
+		assertTrue(host.until(() -> host.dump().contains("scene Main") && !host.dump().contains("scene Intro"), 900));
+		host.frames(120);
 		host.tap(host.find("background", 70));
-		host.frames(60);
-		System.out.println("OPENED open=" + c_InviteDialog.m_isOpen + "\n" + host.dump());
 		assertTrue(host.until(() -> host.find("EMAIL") != null, 60));
 		host.frames(30);
 	}
 
-	static String describe(Intent i) {
-		if (i == null) return "null";
-		Intent inner = i.getParcelableExtra(Intent.EXTRA_INTENT);
-		return i + " extras=" + i.getExtras() + (inner == null ? "" : " INNER " + inner + " data=" + inner.getData() + " extras=" + inner.getExtras());
+	/** The activity the game started after tapping the button, unwrapped from a chooser. */
+	Intent started(String button) throws Exception {
+		ShadowActivity activity = Shadows.shadowOf(host.activity);
+		while (activity.getNextStartedActivity() != null) {
+		}
+		assertTrue(host.tap(button, 10));
+		Intent intent = activity.getNextStartedActivity();
+		assertNotNull(button, intent);
+		assertEquals(1, NativeEngineApp.GetSendResponse());
+		return Intent.ACTION_CHOOSER.equals(intent.getAction()) ? intent.getParcelableExtra(Intent.EXTRA_INTENT) : intent;
 	}
 
 	@Test
-	public void explore() throws Exception {
-		host = new GameHost().start();
+	public void theShareSignOpensTheInviteDialogWhoseEmailTextAndMoreLeaveThroughIntents() throws Exception {
 		openInviteDialog();
-		System.out.println("DIALOG\n" + host.dump());
-		ShadowActivity sa = Shadows.shadowOf(host.activity);
-		for (String b : new String[] {"EMAIL", "TEXT", "MORE"}) {
-			System.out.println("TAP " + b + " " + host.tap(b, 30));
-			host.frames(5);
-			System.out.println("INTENT " + describe(sa.getNextStartedActivity()));
-			System.out.println("INTENT2 " + describe(sa.getNextStartedActivity()));
-			System.out.println("SENDRESP " + NativeEngineApp.GetSendResponse());
-		}
-		c_Facebook.m_SetSendStatus(0);
-		System.out.println("TAP INVITE " + host.tap("INVITE", 30));
+		Intent email = started("EMAIL");
+		assertEquals(Intent.ACTION_SENDTO, email.getAction());
+		assertEquals("mailto", email.getData().getScheme());
+		// No subject from the server: the game's own falls in.
+		assertEquals("Word Chums", email.getStringExtra(Intent.EXTRA_SUBJECT));
+
+		Intent text = started("TEXT");
+		assertEquals(Intent.ACTION_VIEW, text.getAction());
+		assertEquals("sms", text.getData().getScheme());
+
+		Intent more = started("MORE");
+		assertEquals(Intent.ACTION_SEND, more.getAction());
+		assertEquals("text/plain", more.getType());
+		assertEquals("Word Chums", more.getStringExtra(Intent.EXTRA_SUBJECT));
+	}
+
+	@Test
+	public void theFacebookInviteEndsWithNoRequestAndSharingAsksForTheFacebookApp() throws Exception {
+		openInviteDialog();
+		assertTrue(host.tap("INVITE", 10));
 		host.frames(10);
-		System.out.println("FB send status " + c_Facebook.m_GetSendStatus() + " connecting=" + c_Facebook.m_GetConnecting() + " conn=" + c_Facebook.m_GetConnected());
-		System.out.println("AFTERINVITE\n" + host.dump());
-		System.out.println("TAP SHARE " + host.tap("SHARE", 30));
-		host.frames(30);
-		System.out.println("AFTERSHARE\n" + host.dump());
-		System.out.println("TAP OK " + host.tap("OK", 30));
-		host.frames(30);
-		System.out.println("AFTEROK\n" + host.dump());
+		// Not signed in: the invite tries a login, which the stand-in cancels; no request went out.
+		assertEquals(3, c_Facebook.m_GetSendStatus());
+		assertFalse(c_Facebook.m_GetConnecting());
+		assertFalse(c_Facebook.m_GetConnected());
+
+		assertTrue(host.tap("SHARE", 10));
+		assertTrue(host.until(() -> host.dump().contains("The Facebook app must be installed"), 60));
+		assertTrue(host.tap("OK", 10));
+		assertTrue(host.until(() -> !host.dump().contains("The Facebook app must be installed"), 60));
+		assertTrue(c_InviteDialog.m_isOpen);
+		assertFalse(c_InviteDialog.m_didFacebookPost);
+
 		host.back();
-		host.frames(40);
-		System.out.println("AFTERBACK open=" + c_InviteDialog.m_isOpen + "\n" + host.dump());
+		host.frames(30);
+		System.out.println("BACK open=" + c_InviteDialog.m_isOpen + "\n" + host.dump());
+		host.tap(host.find("InviteDialog", 11));
+		assertTrue(host.until(() -> !c_InviteDialog.m_isOpen, 60));
+		assertNull(host.find("EMAIL"));
 	}
 }

@@ -1,15 +1,16 @@
 package com.solvelix.wordchums;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-
-import android.view.KeyEvent;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+/** The settings screen, opened from the main menu's settings button. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 	GameHost host;
@@ -19,47 +20,87 @@ public class SettingsTest {
 		host.stop();
 	}
 
-	String names() {
-		StringBuilder b = new StringBuilder();
-		for (String l : host.dump().split("\n")) if (l.startsWith("scene")) b.append(l.substring(6)).append(", ");
-		return b.toString();
+	/** Signs in, waits for the main menu to settle and opens the settings from its button. */
+	void openSettings(String name) throws Exception {
+		host = new GameHost().start();
+		host.signIn(name);
+		assertTrue(host.dump(), host.until(() -> host.find("Main", 30) != null, 900));
+		host.frames(150);
+		host.tap(host.find("Main", 30));
+		assertTrue(host.dump(), host.until(() -> host.dump().contains("scene Settings"), 120));
+		host.frames(30);
 	}
 
-	void erase(int n) throws Exception {
-		for (int i = 0; i < n; i++) {
-			host.activity._view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
-		}
-		host.frames(2);
+	/** Scrolls the settings list up by most of a screen. */
+	void scrollDown() throws Exception {
+		host.drag(360, 1100, 360, 300);
+		host.frames(60);
+	}
+
+	/** The value shown on the settings row with that title. */
+	String rowValue(String title) {
+		return host.findLabel(title).m_parent.p_GetMLabel(14, false).p_Text();
 	}
 
 	@Test
-	public void explore() throws Exception {
-		host = new GameHost().start();
-		host.signIn("Menno");
-		assertTrue(host.until(() -> host.dump().contains("scene Main"), 900));
-		host.frames(60);
-		host.tap(host.find("Main", 30));
-		host.frames(60);
-		host.tap(400, 1278);
-		host.frames(30);
-		System.out.println("V1 " + c_Data.m_getSoundVolume());
-		host.tap(400, 594);
-		host.frames(60);
-		System.out.println("E1\n" + host.dump());
-		erase(10);
-		host.type("Mendel");
+	public void theNameEditorRenamesThePlayerUnlessTheNameIsTaken() throws Exception {
+		openSettings("Menno");
+		host.server.newUser("Taken");
+		host.tap(host.findLabel("User Name"));
+		assertTrue(host.until(() -> host.dump().contains("scene EditDialog"), 60));
+		host.typeInField("Taken", true);
+		assertTrue(host.until(() -> host.findLabel("Sorry, that name is already taken. Please choose a different one.") != null, 120));
+		assertEquals("Menno", c_Data.m_getUserName());
+
+		host.typeInField("Mendel", true);
+		assertTrue(host.until(() -> !host.dump().contains("scene EditDialog"), 120));
+		assertEquals("Mendel", rowValue("User Name"));
+		assertEquals("Mendel", c_Data.m_getUserName());
+		// The server holds the new name: an account asked for under it is this player's.
+		assertEquals(c_Data.m_getUserID(false), host.server.newUser("Mendel"));
+	}
+
+	@Test
+	public void volumeRowsCycleAndHelpAndLegalOpenAndClose() throws Exception {
+		openSettings("Sonja");
+		host.tap(host.find("HELP"));
+		assertTrue(host.until(() -> host.dump().contains("scene HELP"), 60));
+		host.back();
+		assertTrue(host.until(() -> !host.dump().contains("scene HELP"), 60));
+		assertNotEquals(null, host.findLabel("SETTINGS"));
+
+		scrollDown();
+		assertEquals(0, c_Data.m_getSoundVolume());
+		String off = rowValue("Sound Volume");
+		// Off -> Normal -> Low -> Off.
+		host.tap(host.findLabel("Sound Volume"));
 		host.frames(10);
-		System.out.println("E2\n" + host.dump());
-		host.type("\n");
-		host.frames(60);
-		System.out.println("E3\n" + host.dump());
-		host.frames(60);
-		System.out.println("E4 " + names() + " server=" + host.server.users.get(c_Data.m_getUserID(false)).name + " local=" + c_Data.m_getUserName());
-		host.drag(360, 1200, 360, 300);
-		host.frames(60);
-		System.out.println("D1\n" + host.dump());
-		host.drag(360, 1200, 360, 300);
-		host.frames(60);
-		System.out.println("D2\n" + host.dump());
+		assertEquals(2, c_Data.m_getSoundVolume());
+		assertNotEquals(off, rowValue("Sound Volume"));
+		host.tap(host.findLabel("Sound Volume"));
+		host.frames(10);
+		assertEquals(1, c_Data.m_getSoundVolume());
+		int music = c_Data.m_getBackgroundVolume();
+		host.tap(host.findLabel("Ambiance Volume"));
+		host.frames(10);
+		assertEquals(music == 0 ? 2 : music == 2 ? 1 : 0, c_Data.m_getBackgroundVolume());
+
+		host.tap(host.find("LEGAL"));
+		assertTrue(host.until(() -> host.dump().contains("scene LEGAL"), 60));
+		host.back();
+		assertTrue(host.until(() -> !host.dump().contains("scene LEGAL"), 60));
+		assertNotEquals(null, host.findLabel("SETTINGS"));
+	}
+
+	@Test
+	public void logoutWarnsAnUnconnectedPlayerAndReturnsToTheLoginScreen() throws Exception {
+		openSettings("Lotte");
+		scrollDown();
+		host.tap(host.find("LOGOUT"));
+		assertTrue(host.until(() -> host.findLabel("Warning - Fill in your email before logging out or you may lose access to this account!") != null, 60));
+		host.tap(host.find("LOGOUT"));
+		assertTrue(host.until(() -> host.dump().contains("scene Login") && host.find("GUEST") != null, 300));
+		assertEquals("", c_Data.m_getUserID(false));
+		assertNull(host.find("Main", 30));
 	}
 }

@@ -3,7 +3,6 @@ package com.solvelix.wordchums;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.After;
@@ -35,14 +34,14 @@ public class SignInTest {
 		return null;
 	}
 
-	@org.junit.Ignore @Test
-	public void aCancelledFacebookLoginLeavesTheFirstChoicesAndGuestStillWorks() throws Exception {
+	@Test
+	public void aCancelledFacebookLoginBringsBackTheFirstChoicesAndGuestStillWorks() throws Exception {
 		host = new GameHost().start();
 		assertTrue(host.tap("Sign in with Facebook", 900));
 		c_LoginScene login = (c_LoginScene) scene(c_LoginScene.class);
-		System.out.println("MODE after tap " + login.m_mMode + " fb=" + login.m_mFBLogin + "\n" + host.dump());
 		assertTrue(host.until(() -> host.find("GUEST") != null, 60));
-		System.out.println("MODE " + login.m_mMode + " st=" + login.m_mFBLogin.m_mStatus + " ls=" + login.m_mFBLogin.m_mLoginStatus);
+		// The login ran (the SDK was ready) and failed when the SDK reported the cancel.
+		assertEquals(4, login.m_mFBLogin.m_mLoginStatus);
 		assertEquals(-1, login.m_mFBLogin.m_mStatus);
 		assertEquals(0, login.m_mMode);
 		assertFalse(c_GameApp.m_AccountConnectedFacebook());
@@ -50,18 +49,24 @@ public class SignInTest {
 
 		assertTrue(host.tap("GUEST", 10));
 		assertTrue(host.until(() -> host.find("CONTINUE") != null, 100));
-		System.out.println("GUEST\n" + host.dump());
 	}
 
 	@Test
-	public void connectAccountFromSettings() throws Exception {
+	public void theConnectAccountDialogFromSettingsTellsOfTheFailedFacebookLoginAndCloses() throws Exception {
 		host = new GameHost().start();
 		host.signIn("Bob");
-		assertTrue(host.until(() -> host.dump().contains("scene Main"), 900));
-		host.frames(100);
-		System.out.println("MAIN\n" + host.dump());
-		host.tap(host.find("Main", 30));
+		assertTrue(host.until(() -> host.dump().contains("scene Main") && !host.dump().contains("scene Intro"), 900));
 		host.frames(60);
-		System.out.println("SETTINGS\n" + host.dump());
+		host.tap(host.find("Main", 30));
+		// Support needs a connected account, so it offers to connect one first.
+		assertTrue(host.tap("FEEDBACK & SUPPORT", 120));
+		assertTrue(host.until(() -> host.find("ConnectAccount", 7) != null, 60));
+		host.frames(30);
+		host.tap(host.find("ConnectAccount", 7));
+		assertTrue(host.until(() -> host.dump().contains("Unable to connect to Facebook"), 120));
+		assertTrue(host.tap("OK", 10));
+		assertTrue(host.until(() -> scene(c_ConnectAccountDialog.class) == null, 120));
+		assertFalse(c_GameApp.m_AccountConnected());
+		assertNotNull(host.find("FEEDBACK & SUPPORT"));
 	}
 }

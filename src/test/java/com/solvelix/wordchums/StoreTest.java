@@ -23,10 +23,28 @@ public class StoreTest {
 	void openMarket() throws Exception {
 		host = new GameHost().start();
 		host.signIn("Shopper");
-		assertTrue(host.until(() -> host.find("background", 60) != null && host.dump().contains("scene Main"), 900));
-		host.tap(host.find("background", 60));
-		assertTrue(host.until(() -> host.find("Store", 10) != null, 120));
-		host.frames(30);
+		// A returning player has seen the menu's tutorials (new game, stats, name), which would
+		// hold every other button while they show.
+		for (int tutorial : new int[] {1, 28, 37}) {
+			c_Data.m_SetTutorialDone(tutorial);
+		}
+		boolean ok = host.until(() -> host.find("background", 60) != null && host.dump().contains("scene Main"), 3000);
+		assertTrue(host.dump(), ok);
+		// The menu slides in and takes taps once it is in place (the time varies with the sync).
+		for (int i = 0; i < 20 && host.find("Store", 10) == null; i++) {
+			host.frames(20);
+			host.tap(host.find("background", 60));
+			host.until(() -> host.find("Store", 10) != null, 30);
+		}
+		StringBuilder st = new StringBuilder();
+		for (c_Stack14 k : new c_Stack14[] {c_EngineApp.m_scenes, c_EngineApp.m_foregroundScenes}) {
+			for (int i = 0; i < k.p_Length(); i++) {
+				st.append(k.p_Get2(i).p_Name() + " nt=" + k.p_Get2(i).m_notTouchable + "; ");
+			}
+		}
+		st.append(" touching=" + c_EngineApp.m_touching + " node=" + c_EngineApp.m_touchNode + " multi=" + c_EngineApp.m_multiTouchCount + " found=" + c_RenderManager.m_FindTouchedNode(730, 1240) + " started=" + host.activity._game._started + " game=" + (BBGame._game == host.activity._game));
+		assertTrue(st.toString(), host.find("Store", 10) != null);
+		host.frames(100);
 	}
 
 	String tab(int button) throws Exception {
@@ -44,7 +62,8 @@ public class StoreTest {
 		assertTrue(level.contains("\"Pirate Hat\"") && level.contains("\"Requires Level 2\""));
 		assertFalse(level.contains("Santa Hat"));
 		// The seasonal tab holds the gear of the season the server names (value 57).
-		assertTrue(tab(11).contains("\"Santa Hat\""));
+		String season = tab(11);
+		assertTrue(season, season.contains("\"Santa Hat\""));
 		assertTrue(tab(12).contains("After you purchase gear, it will be listed here"));
 		String themes = tab(13);
 		assertTrue(themes.contains("\"Classic\"") && themes.contains("\"Equipped\"") && themes.contains("\"Night\"") && themes.contains("\"100¢\""));
@@ -60,7 +79,7 @@ public class StoreTest {
 	public void buyingGearSpendsCoinsOnTheServerAndEquipsIt() throws Exception {
 		openMarket();
 		host.tap(host.find("Store", 41));
-		assertTrue(host.dump().contains("Buy the Cap for 30 coins?"));
+		assertTrue(host.dump(), host.dump().contains("Buy the Cap for 30 coins?"));
 		assertTrue(host.tap("BUY", 30));
 		assertTrue(host.until(() -> c_Data.m_getStatsData().p_getCoins() == 20, 120));
 		assertTrue(c_Data.m_getStatsData().p_haveInvItem(13, 0));

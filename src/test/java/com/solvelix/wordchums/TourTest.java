@@ -1,6 +1,7 @@
 package com.solvelix.wordchums;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.After;
@@ -17,34 +18,49 @@ public class TourTest {
 		host.stop();
 	}
 
+	/** The word the game's board holds from (x, y) to the right (across) or down. */
+	static String word(c_Game game, int x, int y, boolean across, int length) {
+		StringBuilder w = new StringBuilder();
+		for (int i = 0; i < length; i++) {
+			c_GameTile t = across ? game.p_getTile(x + i, y) : game.p_getTile(x, y + i);
+			w.append(t == null ? "." : t.p_getLetterString());
+		}
+		return w.toString();
+	}
+
+	/**
+	 * A new player picks a chum and gets the guided tour over the game scene; following its
+	 * arrows (dragging the pointed rack tile to the pointed square, tapping PLAY, BOMB, HINT,
+	 * BACK, tapping through the bubbles) plays GIRL, GIRLS, the scripted SUPER, and ends in the
+	 * main menu.
+	 */
 	@Test
-	public void tour() throws Exception {
+	public void aNewPlayerIsGuidedThroughATourGameToTheMainMenu() throws Exception {
 		host = new GameHost().start();
 		assertTrue(host.tap("GUEST", 900));
 		for (int i = 0; i < 10 && !host.dump().contains("scene PickChum"); i++) {
 			host.tap("CONTINUE", 100);
 			host.until(() -> host.dump().contains("scene PickChum"), 60);
 		}
-		assertTrue(host.dump().contains("scene PickChum"));
 		host.frames(30);
 		assertTrue(host.tap("CONTINUE", 300));
 		assertTrue(host.until(() -> host.gameScene() != null, 600));
 		c_GameScene scene = host.gameScene();
+		c_Game game = scene.p_getGame();
 		c_Tour tour = scene.p_getTour();
+		assertTrue(game.p_getTourActive());
+		assertEquals("Flappy", game.p_getPlayer(1).p_getName2(false));
+		boolean sawGirl = false;
 		for (int k = 0; k < 200 && tour.p_active(); k++) {
 			c_TourStep step = tour.p_getStep();
 			int type = step.p_getType();
-			System.out.println("STEP " + tour.p_getStepIndex() + " type " + type);
 			if (type == 11) {
-				c_TileNode t0 = scene.m_mRack.p_getTileNode2(step.p_getIndex());
-				c_BaseNode hit = c_RenderManager.m_FindTouchedNode(t0.p_AbsoluteX() + 40, t0.p_AbsoluteY() + 40);
-				System.out.println("HIT " + hit + " z " + (hit == null ? 0 : hit.p_GlobalZ2()) + " parent " + (hit == null ? null : hit.p_Parent()) + " tile z " + t0.p_GlobalZ2() + " rack z " + scene.m_mRack.p_GlobalZ2() + " touchable " + t0.m_touchable + " allowed " + t0.p_TouchAllowed());
 				host.dragTile(step.p_getIndex(), step.p_getBoardX(), step.p_getBoardY());
-				c_TileNode tn = scene.m_mRack.p_getTileNode2(step.p_getIndex());
-				System.out.println("after drag: rack node " + (tn == null ? null : tn.p_getLetter() + " " + tn.p_AbsoluteX() + "," + tn.p_AbsoluteY() + " parent " + tn.p_Parent() + " destroyed " + tn.p_Destroyed()) + " drag " + scene.m_mDragTile + " touchOrigin " + c_BaseNode.m_touchOrigin);
-				System.out.println("player tile " + scene.p_getGame().p_getActivePlayer().p_getTile2(step.p_getIndex()).p_getBoardX());
-				if (k > 30) break;
+				// The tile lands where the arrow pointed and the tour moves on.
+				assertTrue(game.p_getTile(step.p_getBoardX(), step.p_getBoardY()) != null);
+				assertTrue(tour.p_getStep() != step);
 			} else if (type == 13) {
+				sawGirl |= word(game, 7, 7, true, 4).equals("GIRL");
 				host.tap(scene.p_GetMButton(34, true));
 			} else if (type == 17) {
 				host.tap(scene.p_GetMButton(33, true));
@@ -57,16 +73,12 @@ public class TourTest {
 			}
 			host.frames(20);
 		}
-		System.out.println(host.dump());
-		c_Game game = scene.p_getGame();
-		for (int y = 0; y < 15; y++) {
-			StringBuilder row = new StringBuilder();
-			for (int x = 0; x < 15; x++) {
-				c_GameTile t = game.p_getTile(x, y);
-				row.append(t == null ? "." : t.p_getLetterString());
-			}
-			System.out.println(row);
-		}
-		System.out.println("SCORES " + game.p_getPlayer(0).p_getScore() + " " + game.p_getPlayer(1).p_getScore());
+		assertFalse(tour.p_active());
+		assertTrue(sawGirl);
+		assertEquals("GIRLS", word(game, 7, 7, true, 5));
+		assertEquals("SUPER", word(game, 11, 7, false, 5));
+		assertTrue(game.p_getPlayer(0).p_getScore() > 0);
+		assertTrue(game.p_getPlayer(1).p_getScore() > 0);
+		assertTrue(host.until(() -> host.dump().contains("scene Main"), 300));
 	}
 }

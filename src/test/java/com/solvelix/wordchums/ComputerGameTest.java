@@ -1,0 +1,108 @@
+package com.solvelix.wordchums;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ComputerGameTest {
+	GameHost host;
+
+	@After
+	public void stop() {
+		host.stop();
+	}
+
+	/** Signs in, then NEW GAME, COMPUTER, a computer, START: the game opens on its board. */
+	static c_GameScene newComputerGame(GameHost host) throws Exception {
+		host.signIn("Me");
+		assertTrue(host.until(() -> host.find("Main", 42) != null, 300));
+		host.frames(30);
+		c_BaseNode newGame = host.find("Main", 42);
+		host.tap(newGame.p_AbsoluteX() + 60, newGame.p_AbsoluteY());
+		host.frames(60);
+		assertTrue(host.tap("COMPUTER", 100));
+		assertTrue(host.until(() -> host.dump().contains("\"Flappy\""), 100));
+		host.frames(30);
+		host.tap(250, 260);
+		assertTrue(host.tap("START", 100));
+		assertTrue(host.until(() -> host.gameScene() != null && host.dump().contains("scene Game"), 300));
+		host.frames(30);
+		return host.gameScene();
+	}
+
+	/** Rack slots (left to right on the board) of a word the word list holds, made of the rack's letters; longest first. */
+	static int[] findWord(c_GamePlayer player) {
+		int n = player.p_getRackSize();
+		int[] best = null;
+		for (int a = 0; a < n; a++) {
+			for (int b = 0; b < n; b++) {
+				for (int c = -1; c < n; c++) {
+					if (a == b || c == a || c == b) {
+						continue;
+					}
+					int[] slots = c < 0 ? new int[] {a, b} : new int[] {a, b, c};
+					StringBuilder w = new StringBuilder();
+					for (int s : slots) {
+						c_GameTile t = player.p_getTile2(s);
+						if (t == null || t.p_isBlank()) {
+							w.setLength(0);
+							break;
+						}
+						w.append(t.p_getLetterString());
+					}
+					if (w.length() == slots.length && c_WordCheck.m_Check4(w.toString().toLowerCase()) > 0
+							&& (best == null || slots.length > best.length)) {
+						best = slots;
+					}
+				}
+			}
+		}
+		return best;
+	}
+
+	/**
+	 * From the main menu a new game against the computer opens on its board; a word dragged over
+	 * the start square and played goes to the server and a new rack comes back; then the
+	 * computer plays its word, which shows on the board.
+	 */
+	@Test
+	public void aWordPlayedAgainstTheComputerIsAnsweredByTheComputersWord() throws Exception {
+		host = new GameHost().start();
+		c_GameScene scene = newComputerGame(host);
+		c_Game game = scene.p_getGame();
+		assertEquals("-2", game.p_getPlayer(1).p_getUserID());
+		assertTrue(game.p_IsPlayersTurn());
+		c_GamePlayer me = game.p_getActivePlayer();
+		int[] word = findWord(me);
+		assertNotNull(word);
+		String letters = "";
+		for (int i = 0; i < word.length; i++) {
+			letters += me.p_getTile2(word[i]).p_getLetterString();
+			host.dragTile(word[i], 7 + i, 7);
+		}
+		for (int i = 0; i < word.length; i++) {
+			assertEquals(letters.substring(i, i + 1), game.p_getTile(7 + i, 7).p_getLetterString());
+		}
+		assertEquals("RECALL", GameHost.labelText(scene.p_GetMButton(30, true)));
+		host.tap(scene.p_GetMButton(34, true));
+		assertTrue(host.until(() -> game.p_getPlayer(0).p_getScore() > 0, 200));
+		assertTrue(game.p_getTile(7, 7).p_getCommitted());
+		assertEquals(7, me.p_getTileCount());
+		// The computer's turn: it finds a word and plays it through the server.
+		assertTrue(host.until(() -> game.p_getPlayer(1).p_getScore() > 0 && game.p_IsPlayersTurn(), 1500));
+		int tiles = 0;
+		for (int y = 0; y < 15; y++) {
+			for (int x = 0; x < 15; x++) {
+				tiles += game.p_getTile(x, y) != null && scene.p_getBoardNode().p_getTileNode(x, y) != null ? 1 : 0;
+			}
+		}
+		assertTrue(tiles > word.length);
+		assertTrue(host.dump().contains("YOUR TURN"));
+	}
+}
