@@ -370,15 +370,26 @@ public class GameServer {
 			return newGame(me, p, j);
 		case "sbtn":
 			return turn(me, p, j);
+		case "bmtl":
+			return bomb(me, p, j);
 		case "updt":
 			if (me == null) {
 				return j.put("e", 1).toString();
 			}
 			sync(me, j);
 			return j.put("ok", 1).toString();
-		case "defn":
-			// No definitions are held here.
-			return "[]";
+		case "defn": {
+			// No definitions are held here: each word asked for comes back marked "ndm" (no
+			// definition), which the dialog shows as such.
+			StringBuilder words = new StringBuilder("[");
+			for (String w : p.getOrDefault("ws", "").split(",")) {
+				if (!w.isEmpty()) {
+					words.append(words.length() > 1 ? "," : "").append("{\"luw\":").append(Json.quote(w))
+							.append(",\"dws\":[{\"dw\":").append(Json.quote(w)).append(",\"ds\":[],\"ndm\":true}]}");
+				}
+			}
+			return words.append("]").toString();
+		}
 		case "wcnews":
 		case "wcupdate":
 		case "wcoffer":
@@ -614,6 +625,35 @@ public class GameServer {
 		}
 		j.put("ok", 1).put("pt", g.seats.get(seat).equals(me.id) ? rack.toString() : "");
 		return j.toString();
+	}
+
+	/**
+	 * The bomb lifeline: the player's whole rack goes back to the bag for a new one drawn from it,
+	 * and the turn stays the player's. Answers the new rack in "pt".
+	 */
+	String bomb(User me, Map<String, String> p, Json j) {
+		Game g = games.get(p.getOrDefault("gm", ""));
+		if (me == null || g == null || g.over) {
+			return j.put("e", 1).toString();
+		}
+		int seat = g.seats.indexOf(me.id);
+		if (seat < 0 || seat != g.current || intOf(p, "tn") != g.turn) {
+			return j.put("e", 5).toString();
+		}
+		if (me.lifelines[0] > 0) {
+			me.lifelines[0]--;
+		} else if (me.coins + itemCoins.getOrDefault("2:0", 0) >= 0) {
+			me.coins += itemCoins.getOrDefault("2:0", 0);
+		} else {
+			return j.put("e", 4).toString();
+		}
+		StringBuilder rack = g.racks.get(seat);
+		String old = rack.toString();
+		rack.setLength(0);
+		draw(g, seat);
+		g.bag.append(old);
+		g.stamp = stamp++;
+		return j.put("ok", 1).put("pt", rack.toString()).toString();
 	}
 
 	/** Ends the game; a resigning seat loses, otherwise the best score wins. */

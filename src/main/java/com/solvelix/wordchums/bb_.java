@@ -150,6 +150,8 @@ class bb_ {
         c_EngineApp.m_lastUpdateTime=0;
         c_EngineApp.m_lastRenderTime=0;
         c_EngineApp.m_endRenderTime=0;
+        // Native views go into this launch's activity: the layout of an earlier one is dropped.
+        NativeNodeManager.fixedLayout=null;
         c_EngineApp.m_fpsHistory=new float[30];
         c_EngineApp.m_touchPosition=new c_Vector().m_Vector_new(0.0f,0.0f);
         c_EngineApp.m_lastTouchPosition=new c_Vector().m_Vector_new(0.0f,0.0f);
@@ -210,10 +212,12 @@ class bb_ {
         c_Firebase.m_instance=new c_Firebase();
         c_Firebase.m_startServerTime=new c_Long().m_Long_new(false);
         // The intro's preload counters start over, so a second start in the same process loads
-        // into the new managers rather than skipping (its load bar then never fills).
+        // into the new managers rather than skipping (its load bar then never fills); no server
+        // update has failed yet.
         c_GameApp.m_mImagesQueued=0;
         c_GameApp.m_mFontsLoaded=0;
         c_GameApp.m_mAnimsLoaded=0;
+        c_GameApp.m_mLastUpdateFailed=false;
         c_GameTile.m_cPoints=new int[]{0,1,3,3,2,1,4,2,4,1,8,5,1,3,1,1,3,10,1,1,1,1,4,4,8,4,10,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0};
         c_GameTile.m_cCounts=new int[]{2,9,2,2,4,12,2,3,2,9,1,1,4,2,6,8,2,1,6,4,6,4,2,2,1,2,1};
         c_GoogleAppEngine.m_dataVals=new c_StringMap17().m_StringMap_new();
@@ -265,6 +269,16 @@ class bb_ {
         c_RenderNodeList.m_reusableActionLists=new c_EnStack30().m_EnStack_new();
         c_RenderNodeList.m_reusableActions=new c_EnStack29().m_EnStack_new();
         c_RewardedAds.m_lastPlacement="";
+        // A second start in the same process draws and touches only its own nodes: the render
+        // layers of the first start's scenes are dropped.
+        c_RenderManager.m_chain=null;
+        c_RenderManager.m_currentChainLink=null;
+        c_RenderManager.m_layerZ=new int[0];
+        c_RenderManager.m_layers=new c_RenderNodeList[0];
+        c_RenderManager.m_touchNodes=new c_BaseNode[64];
+        c_RenderManager.m_touchCount=0;
+        c_RenderManager.m_dirty=true;
+        c_RenderManager.m_delayedCount=0;
         c_Scene.m_sceneZOrderList=new c_EnList4().m_EnList_new();
         c_SceneLoginRewardDialog.m_BOX_COLORS=new String[]{"blue","green","purple"};
         c_SceneLoginRewardDialog.m_SMALL_BOX_X=new float[]{31.0f,511.0f,271.0f};

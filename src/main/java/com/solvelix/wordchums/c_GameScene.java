@@ -382,6 +382,11 @@ class c_GameScene extends c_WordChumsScene implements c_AlertHandler,c_TileBagHa
 			c_GameApp.m_showMenu(false,false,false);
 			return 0;
 		}
+		// A new turn marks the best word stale; the computer's turn starts its own search once the
+		// scene has taken note of that.
+		if(m_mGame.p_getBestWordDirty() && !m_mGame.p_getFindingBestWord()){
+			m_mGame.p_setBestWordDirty(false);
+		}
 		m_mGame.p_updateComputer(t_dt);
 		// The time the player has looked at this turn (the chums' moods read it).
 		if(!m_mGame.p_getAccumulateViewedTime()){

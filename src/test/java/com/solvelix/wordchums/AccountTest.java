@@ -1,6 +1,7 @@
 package com.solvelix.wordchums;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
@@ -10,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+/** Creating an account, coming back to it, and logging in to an existing one from the login scene. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 	GameHost host;
@@ -19,56 +21,85 @@ public class AccountTest {
 		host.stop();
 	}
 
-	void erase(int n) throws Exception {
-		for (int i = 0; i < n; i++) {
+	/** Replaces the text of the name field on the login scene, as the keyboard would. */
+	void enterName(String name, boolean suggested) throws Exception {
+		// For a new account the field first gets a free name suggested by the server.
+		assertTrue(host.until(() -> nameField() != null && nameField().p_Text().isEmpty() != suggested, 100));
+		host.tap(nameField());
+		for (int i = 0; i < 20; i++) {
 			host.activity._view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
 		}
-		host.frames(2);
+		host.type(name);
+	}
+
+	c_InputNode nameField() {
+		for (int i = 0; i < c_EngineApp.m_scenes.p_Length(); i++) {
+			if (c_EngineApp.m_scenes.p_Get2(i) instanceof c_LoginScene) {
+				return ((c_LoginScene) c_EngineApp.m_scenes.p_Get2(i)).m_mNameField;
+			}
+		}
+		return null;
+	}
+
+	/** The status line of the name panel ("" while the panel is hidden). */
+	String status() {
+		c_BaseNode label = host.find("Login", 55);
+		return label == null ? "" : ((c_LabelNode) label).p_Text();
 	}
 
 	@Test
-	public void explore() throws Exception {
+	public void aGuestCreatesAnAccountAndTheNextLaunchOpensTheMainMenu() throws Exception {
+		host = new GameHost().start();
+		assertTrue(host.tap("GUEST", 900));
+		enterName("Alicia", true);
+		assertTrue(host.tap("CONTINUE", 100));
+		assertTrue(host.until(() -> host.dump().contains("scene PickChum"), 300));
+		String id = c_Data.m_getUserID(false);
+		// The account is the server's: asking for the name again gets it back.
+		assertEquals(id, host.server.newUser("Alicia"));
+		host.frames(30);
+		assertTrue(host.tap("CONTINUE", 100));
+		// A new player gets the guided tour first.
+		assertTrue(host.until(() -> host.gameScene() != null && host.gameScene().p_getTour().p_active(), 300));
+
+		host.relaunch();
+		assertTrue(host.until(() -> host.find("Main", 30) != null, 900));
+		assertEquals(id, c_Data.m_getUserID(false));
+		assertNotNull(host.findLabel("Alicia"));
+	}
+
+	@Test
+	public void aTakenNameIsMarkedUnavailableAndRefusedByTheServer() throws Exception {
 		host = new GameHost().start();
 		host.server.newUser("Taken");
 		assertTrue(host.tap("GUEST", 900));
-		assertTrue(host.until(() -> host.find("CONTINUE") != null, 100));
-		host.tap(300, 430);
-		erase(20);
-		host.type("Taken");
-		host.frames(60);
-		System.out.println("A1\n" + host.dump());
-		for (int i = 0; i < 6; i++) {
-			c_LoginScene ls = null;
-			for (int k = 0; k < c_EngineApp.m_scenes.p_Length(); k++) if (c_EngineApp.m_scenes.p_Get2(k) instanceof c_LoginScene) ls = (c_LoginScene) c_EngineApp.m_scenes.p_Get2(k);
-			System.out.println("CHK " + ls.m_mNameCheckLabel.m_visible + " '" + ls.m_mNameCheckLabel.p_Text() + "' locked=" + ls.m_mNameContinueButton.m_locked + " ms=" + ls.m_mCheckNameMillisecs + " now=" + c_Util.m_Millisecs() + " req=" + ls.m_mCheckNameRequest + " val=" + ls.m_mCheckNameValidatedString);
-			host.frames(20);
-		}
-		assertTrue(host.tap("CONTINUE", 100));
-		host.frames(100);
-		System.out.println("A2\n" + host.dump());
-		host.back();
+		enterName("Taken", true);
+		// The live check asks the server and locks CONTINUE.
+		assertTrue(host.until(() -> host.findLabel("Unavailable") != null, 120));
+		host.tap(host.find("CONTINUE"));
 		host.frames(30);
-		System.out.println("B1\n" + host.dump());
-		assertTrue(host.tap("LOG IN", 100));
-		host.frames(30);
-		System.out.println("B2\n" + host.dump());
+		assertEquals("", c_Data.m_getUserID(false));
+		// Enter in the field still sends the name; the server refuses it.
+		host.tap(nameField());
+		host.type("\n");
+		assertTrue(host.dump(), host.until(() -> status().startsWith("Sorry, that name is not available."), 300));
+		assertEquals("", c_Data.m_getUserID(false));
+	}
+
+	@Test
+	public void anExistingPlayerLogsInByNameAndAnUnknownNameIsReported() throws Exception {
+		host = new GameHost().start();
+		String id = host.server.newUser("Olga");
+		assertTrue(host.tap("LOG IN", 900));
 		assertTrue(host.tap("LOG IN WITH USERNAME", 100));
-		host.frames(30);
-		System.out.println("B3\n" + host.dump());
-		host.tap(300, 430);
-		erase(20);
-		host.type("Nobody");
-		host.frames(30);
-		System.out.println("B4\n" + host.dump());
+		enterName("Nobody", false);
 		assertTrue(host.tap("CONTINUE", 100));
-		host.frames(60);
-		System.out.println("B5\n" + host.dump());
-		host.tap(300, 430);
-		erase(20);
-		host.type("Taken");
+		assertTrue(host.until(() -> status().equals("An account with that user name wasn't found."), 300));
+
+		enterName("Olga", false);
 		assertTrue(host.tap("CONTINUE", 100));
-		host.until(() -> host.dump().contains("scene Main"), 300);
-		host.frames(60);
-		System.out.println("B6\n" + host.dump());
+		assertTrue(host.until(() -> host.find("Main", 30) != null, 600));
+		assertEquals(id, c_Data.m_getUserID(false));
+		assertEquals("Olga", c_Data.m_getUserName());
 	}
 }

@@ -149,7 +149,7 @@ class GameHost {
 	 * shows), replacing its text as a player would, and presses its Done key when done is true.
 	 */
 	void typeInField(String text, boolean done) throws InterruptedException {
-		frames(2);
+		until(() -> editText(activity.getWindow().getDecorView()) != null, 120);
 		android.widget.EditText field = editText(activity.getWindow().getDecorView());
 		if (field == null) {
 			throw new IllegalStateException("no text field on screen");

@@ -74,7 +74,10 @@ public class InviteTest {
 		openInviteDialog();
 		assertTrue(host.tap("INVITE", 10));
 		host.frames(10);
-		// Not signed in: the invite tries a login, which the stand-in cancels; no request went out.
+		// Not signed in: the invite is kept for after a login, which the stand-in cancels; no
+		// request went out.
+		assertTrue(NativeFacebook.invitingFriends);
+		assertEquals("Word Chums Invitation", NativeFacebook.inviteTitle);
 		assertEquals(3, c_Facebook.m_GetSendStatus());
 		assertFalse(c_Facebook.m_GetConnecting());
 		assertFalse(c_Facebook.m_GetConnected());
@@ -82,14 +85,11 @@ public class InviteTest {
 		assertTrue(host.tap("SHARE", 10));
 		assertTrue(host.until(() -> host.dump().contains("The Facebook app must be installed"), 60));
 		assertTrue(host.tap("OK", 10));
-		assertTrue(host.until(() -> !host.dump().contains("The Facebook app must be installed"), 60));
+		assertTrue(host.until(() -> !host.dump().contains("scene alert"), 120));
 		assertTrue(c_InviteDialog.m_isOpen);
 		assertFalse(c_InviteDialog.m_didFacebookPost);
 
 		host.back();
-		host.frames(30);
-		System.out.println("BACK open=" + c_InviteDialog.m_isOpen + "\n" + host.dump());
-		host.tap(host.find("InviteDialog", 11));
 		assertTrue(host.until(() -> !c_InviteDialog.m_isOpen, 60));
 		assertNull(host.find("EMAIL"));
 	}

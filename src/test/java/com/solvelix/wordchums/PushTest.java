@@ -84,7 +84,6 @@ public class PushTest {
 		assertTrue(host.until(() -> host.find("ENABLE") != null, 600));
 		assertFalse(c_Data.m_NotificationDialogShownDevicePrompt());
 		host.frames(30);
-		System.out.println("NOTIF\n" + host.dump());
 		assertTrue(host.tap("ENABLE", 10));
 		host.frames(5);
 		String[] asked = Shadows.shadowOf(host.activity).getLastRequestedPermission().requestedPermissions;
@@ -112,16 +111,16 @@ public class PushTest {
 		assertEquals(2, posted.number);
 		Intent open = Shadows.shadowOf(posted.contentIntent).getSavedIntent();
 		assertEquals("42", open.getStringExtra("gm"));
-		System.out.println("OPEN " + open + " extras " + open.getExtras());
 
-		// Tapping it brings the game back with the pushed game's id.
+		// Tapping it brings the game back: the launch intent's game id is taken by the game once it
+		// resumes (an unknown game, as here, leaves the player on the menu).
 		host.controller.newIntent(open);
+		assertEquals("42", NativeGameApp.GetPushNotificationGameID());
 		host.controller.resume();
 		host.controller.windowFocusChanged(true);
-		host.frames(1);
-		System.out.println("PUSHGAME '" + c_Data.m_getPushNotificationGameID() + "' susp=" + host.activity._game._suspended);
-		host.frames(60);
-		System.out.println("PUSHGAME2 '" + c_Data.m_getPushNotificationGameID() + "'\n" + host.dump());
+		host.frames(2);
+		assertEquals("", NativeGameApp.GetPushNotificationGameID());
+		assertTrue(host.until(() -> host.dump().contains("scene Main"), 60));
 	}
 
 	@Test

@@ -19,32 +19,28 @@ public class StoreTest {
 		host.stop();
 	}
 
-	/** A returning player (50 coins) on the main menu opens the market from its sign. */
-	void openMarket() throws Exception {
-		host = new GameHost().start();
+	/**
+	 * A returning player (50 coins) on the main menu opens the market from its sign; the market
+	 * tests share this start.
+	 */
+	static GameHost openMarket() throws Exception {
+		GameHost host = new GameHost().start();
 		host.signIn("Shopper");
 		// A returning player has seen the menu's tutorials (new game, stats, name), which would
 		// hold every other button while they show.
 		for (int tutorial : new int[] {1, 28, 37}) {
 			c_Data.m_SetTutorialDone(tutorial);
 		}
-		boolean ok = host.until(() -> host.find("background", 60) != null && host.dump().contains("scene Main"), 3000);
-		assertTrue(host.dump(), ok);
+		assertTrue(host.dump(), host.until(() -> host.find("background", 60) != null && host.dump().contains("scene Main"), 3000));
 		// The menu slides in and takes taps once it is in place (the time varies with the sync).
 		for (int i = 0; i < 20 && host.find("Store", 10) == null; i++) {
 			host.frames(20);
 			host.tap(host.find("background", 60));
 			host.until(() -> host.find("Store", 10) != null, 30);
 		}
-		StringBuilder st = new StringBuilder();
-		for (c_Stack14 k : new c_Stack14[] {c_EngineApp.m_scenes, c_EngineApp.m_foregroundScenes}) {
-			for (int i = 0; i < k.p_Length(); i++) {
-				st.append(k.p_Get2(i).p_Name() + " nt=" + k.p_Get2(i).m_notTouchable + "; ");
-			}
-		}
-		st.append(" touching=" + c_EngineApp.m_touching + " node=" + c_EngineApp.m_touchNode + " multi=" + c_EngineApp.m_multiTouchCount + " found=" + c_RenderManager.m_FindTouchedNode(730, 1240) + " started=" + host.activity._game._started + " game=" + (BBGame._game == host.activity._game));
-		assertTrue(st.toString(), host.find("Store", 10) != null);
+		assertTrue(host.dump(), host.find("Store", 10) != null);
 		host.frames(100);
+		return host;
 	}
 
 	String tab(int button) throws Exception {
@@ -56,7 +52,7 @@ public class StoreTest {
 
 	@Test
 	public void theMarketOpensFromItsSignAndEachTabListsItsItems() throws Exception {
-		openMarket();
+		host = openMarket();
 		String level = tab(10);
 		assertTrue(level.contains("\"Cap\"") && level.contains("\"30¢\""));
 		assertTrue(level.contains("\"Pirate Hat\"") && level.contains("\"Requires Level 2\""));
@@ -77,7 +73,7 @@ public class StoreTest {
 
 	@Test
 	public void buyingGearSpendsCoinsOnTheServerAndEquipsIt() throws Exception {
-		openMarket();
+		host = openMarket();
 		host.tap(host.find("Store", 41));
 		assertTrue(host.dump(), host.dump().contains("Buy the Cap for 30 coins?"));
 		assertTrue(host.tap("BUY", 30));
@@ -89,8 +85,8 @@ public class StoreTest {
 		assertTrue(level.contains("\"Equipped\""));
 		assertFalse(level.contains("\"30¢\""));
 		// Leaving the market saves the outfit on the server (/stch) and returns to the menu.
-		host.tap(host.find("Store", 1));
-		assertTrue(host.until(() -> host.dump().contains("scene Main") && !host.dump().contains("scene Store"), 300));
+		host.back();
+		assertTrue(host.dump(), host.until(() -> host.dump().contains("scene Main") && !host.dump().contains("scene Store"), 300));
 		assertEquals(13, c_Data.m_getHeadItem());
 		// The next sync from the server keeps the coins and the item.
 		c_GameApp.m_setForceServerUpdate(true, false);
@@ -101,7 +97,7 @@ public class StoreTest {
 
 	@Test
 	public void withTooFewCoinsTheMarketOffersCoinsAndSpendsNothing() throws Exception {
-		openMarket();
+		host = openMarket();
 		tab(13);
 		// The first priced theme, Night, costs 100 of the player's 50 coins.
 		host.tap(host.find("Store", 41));
