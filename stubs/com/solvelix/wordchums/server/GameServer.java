@@ -280,6 +280,17 @@ public class GameServer {
 			User u = byName(p.getOrDefault("nm", ""));
 			return u == null ? j.put("e", 1).toString() : j.put("us", u.id).put("un", u.name).toString();
 		}
+		case "isus": {
+			// Invite by email: a player whose search keys hold that email is named; anyone else
+			// is answered with us=-1, which sends the invite to the address.
+			String key = "0:" + p.getOrDefault("em", "");
+			for (User v : users.values()) {
+				if (("," + v.keys + ",").contains("," + key + ",")) {
+					return j.put("ok", 1).put("us", v.id).put("nm", v.name).toString();
+				}
+			}
+			return j.put("ok", 1).put("us", "-1").toString();
+		}
 		case "dlfr": {
 			User u = users.get(p.getOrDefault("us1", ""));
 			if (u != null && p.containsKey("bl")) {

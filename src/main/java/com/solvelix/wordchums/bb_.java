@@ -218,6 +218,10 @@ class bb_ {
         c_GameApp.m_mFontsLoaded=0;
         c_GameApp.m_mAnimsLoaded=0;
         c_GameApp.m_mLastUpdateFailed=false;
+        // The store is created again with the products of this start (c_Store's lists are new).
+        c_GameApp.m_mStoreCreated=false;
+        c_GameApp.m_mProductsAdded=false;
+        c_GameApp.m_mProductsValidated=false;
         c_GameTile.m_cPoints=new int[]{0,1,3,3,2,1,4,2,4,1,8,5,1,3,1,1,3,10,1,1,1,1,4,4,8,4,10,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0};
         c_GameTile.m_cCounts=new int[]{2,9,2,2,4,12,2,3,2,9,1,1,4,2,6,8,2,1,6,4,6,4,2,2,1,2,1};
         c_GoogleAppEngine.m_dataVals=new c_StringMap17().m_StringMap_new();
@@ -308,6 +312,9 @@ class bb_ {
         c_Store.m_transactionSku="";
         c_Store.m_transactionReceipt="";
         c_Store.m_buyTransactionId="";
+        c_Store.m_creating=false;
+        c_Store.m_queryingProducts=false;
+        c_Store.m_buyingProduct=false;
         c_StoreScene.m_tabContextNames=new String[]{"LevelGear","SeasonalGear","MyGear","Themes","Boosts","Chums"};
         c_SwapTilesScene.m_mReuseablePanels=new c_IntMap5().m_IntMap_new();
         c_Texture.m__colors=new c_IntMap3().m_IntMap_new();

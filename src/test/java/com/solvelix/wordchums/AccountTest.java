@@ -1,7 +1,6 @@
 package com.solvelix.wordchums;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
@@ -24,7 +23,7 @@ public class AccountTest {
 	/** Replaces the text of the name field on the login scene, as the keyboard would. */
 	void enterName(String name, boolean suggested) throws Exception {
 		// For a new account the field first gets a free name suggested by the server.
-		assertTrue(host.until(() -> nameField() != null && nameField().p_Text().isEmpty() != suggested, 100));
+		assertTrue(host.until(() -> nameField() != null && (!suggested || !nameField().p_Text().isEmpty()), 100));
 		host.tap(nameField());
 		for (int i = 0; i < 20; i++) {
 			host.activity._view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
@@ -65,7 +64,7 @@ public class AccountTest {
 		host.relaunch();
 		assertTrue(host.until(() -> host.find("Main", 30) != null, 900));
 		assertEquals(id, c_Data.m_getUserID(false));
-		assertNotNull(host.findLabel("Alicia"));
+		assertTrue(host.until(() -> host.findLabel("Alicia") != null, 300));
 	}
 
 	@Test

@@ -105,4 +105,57 @@ public class ComputerGameTest {
 		assertTrue(tiles > word.length);
 		assertTrue(host.dump().contains("YOUR TURN"));
 	}
+
+	/** The message on screen (an alert's text), tapped away with OK. */
+	String message() throws Exception {
+		assertTrue(host.until(() -> host.find("OK") != null, 60));
+		String dump = host.dump();
+		host.tap("OK", 10);
+		host.frames(20);
+		return dump;
+	}
+
+	/**
+	 * A play the rules refuse is not sent: letters that are no word give that error, a first word
+	 * away from the start square its own; RECALL brings every laid tile back to the rack.
+	 */
+	@Test
+	public void refusedPlaysGiveTheirErrorAndRecallReturnsTheTiles() throws Exception {
+		host = new GameHost().start();
+		c_GameScene scene = newComputerGame(host);
+		c_Game game = scene.p_getGame();
+		c_GamePlayer me = game.p_getActivePlayer();
+		int a = -1, b = -1;
+		for (int i = 0; i < 7 && a < 0; i++) {
+			for (int j = 0; j < 7 && a < 0; j++) {
+				String w = me.p_getTile2(i).p_getLetterString() + me.p_getTile2(j).p_getLetterString();
+				if (i != j && !me.p_getTile2(i).p_isBlank() && !me.p_getTile2(j).p_isBlank() && c_WordCheck.m_Check4(w.toLowerCase()) == 0) {
+					a = i;
+					b = j;
+				}
+			}
+		}
+		String nonWord = me.p_getTile2(a).p_getLetterString() + me.p_getTile2(b).p_getLetterString();
+		host.dragTile(a, 7, 7);
+		host.dragTile(b, 8, 7);
+		host.tap(scene.p_GetMButton(34, true));
+		assertTrue(message().contains(nonWord + " isn't in the word list."));
+		assertTrue(game.p_IsPlayersTurn());
+		assertEquals(0, game.p_getTurnNumber());
+
+		host.tap(scene.p_GetMButton(30, true));
+		assertEquals(null, game.p_getTile(7, 7));
+		assertEquals(null, game.p_getTile(8, 7));
+		assertEquals(-1, me.p_getTile2(a).p_getBoardX());
+		assertTrue(scene.m_mRack.p_getTileNode2(a) != null && scene.m_mRack.p_getTileNode2(b) != null);
+		assertEquals("SHUFFLE", GameHost.labelText(scene.p_GetMButton(30, true)));
+
+		int[] word = findWord(me);
+		for (int i = 0; i < word.length; i++) {
+			host.dragTile(word[i], 1 + i, 1);
+		}
+		host.tap(scene.p_GetMButton(34, true));
+		assertTrue(message().contains("The first word must cover a start square."));
+		assertEquals(0, game.p_getTurnNumber());
+	}
 }

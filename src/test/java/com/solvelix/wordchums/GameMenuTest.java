@@ -48,7 +48,6 @@ public class GameMenuTest {
 		assertTrue(host.tap("BOMB", 60));
 		assertTrue(host.until(() -> stats.p_getLifelineCount(0) == bombs - 1 && scene.m_mRequest == null, 200));
 		host.frames(30);
-		System.out.println("RACK after bomb " + rack(me));
 		assertEquals(7, me.p_getTileCount());
 		assertTrue(game.p_IsPlayersTurn());
 		assertEquals(turn, game.p_getTurnNumber());
@@ -71,7 +70,6 @@ public class GameMenuTest {
 		host.tap(host.find("Swap", 31));
 		assertTrue(host.tap("SWAP & PASS", 60));
 		assertTrue(host.until(() -> game.p_getTurnNumber() == turn + 1, 300));
-		System.out.println("RACK after swap " + rack(me));
 		assertEquals(7, me.p_getTileCount());
 		assertTrue(host.until(() -> game.p_IsPlayersTurn() && game.p_getPlayer(1).p_getScore() > 0, 1500));
 		host.frames(30);
@@ -100,7 +98,43 @@ public class GameMenuTest {
 		assertTrue(host.until(() -> host.dump().contains("GAME OVER - FLAPPY WON"), 100));
 		host.tap(scene.p_GetMButton(10, true));
 		assertTrue(host.until(() -> host.dump().contains("scene Main"), 300));
+		// The finished game is in the main menu's game list.
+		assertTrue(host.until(() -> host.dump().contains("\"Flappy\""), 300));
+	}
+
+	/**
+	 * Against a person (PLAY NOW matches the other account) CHAT opens the chat dialog, and a
+	 * message sent from it reaches the server's /snch and shows in the dialog.
+	 */
+	@Test
+	public void aChatMessageIsSentFromTheGame() throws Exception {
+		host = new GameHost().start();
+		host.server.newUser("Pal");
+		host.signIn("Me");
+		assertTrue(host.until(() -> host.find("Main", 42) != null, 300));
+		host.frames(30);
+		c_BaseNode newGame = host.find("Main", 42);
+		host.tap(newGame.p_AbsoluteX() + 60, newGame.p_AbsoluteY());
 		host.frames(60);
-		System.out.println("MAIN\n" + host.dump());
+		assertTrue(host.tap("PLAY NOW", 100));
+		assertTrue(host.tap("START", 100));
+		assertTrue(host.until(() -> host.gameScene() != null && host.dump().contains("scene Game"), 300));
+		host.frames(30);
+		c_GameScene scene = host.gameScene();
+		assertEquals("Pal", scene.p_getGame().p_getPlayer(1).p_getName2(false));
+		host.tap(scene.p_GetMButton(12, true));
+		assertTrue(host.until(() -> host.find("SEND") != null, 60));
+		host.frames(30);
+		// The chat field is a native input (the device's text box): its text is set as typing would.
+		c_ChatNode chat = (c_ChatNode) scene.p_Dialog2();
+		chat.m_mChatField.p_Text2("Hello Pal");
+		host.tap("SEND", 10);
+		assertTrue(host.until(() -> chat.m_mRequest == null && chat.m_contentId == 0, 200));
+		java.lang.reflect.Field chats = host.server.getClass().getDeclaredField("chats");
+		chats.setAccessible(true);
+		assertEquals(1, ((java.util.List<?>) chats.get(host.server)).size());
+		// The message shows in the dialog's list, as a bubble after its timestamp row.
+		assertEquals("Hello Pal", chat.m_mChats.p_Get2(chat.m_mChats.p_Length() - 1).p_getMessage());
+		assertEquals(2, chat.m_mNumAllChatItems);
 	}
 }

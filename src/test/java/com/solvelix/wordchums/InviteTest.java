@@ -93,4 +93,30 @@ public class InviteTest {
 		assertTrue(host.until(() -> !c_InviteDialog.m_isOpen, 60));
 		assertNull(host.find("EMAIL"));
 	}
+
+	@Test
+	public void theInviteMenuFromFreeCoinsMailsAnInviteToATypedAddress() throws Exception {
+		host = StoreTest.openMarket();
+		host.tap(host.find("Store", 19));
+		assertTrue(host.until(() -> host.dump().contains("scene Free Coins"), 120));
+		host.frames(30);
+		assertTrue(host.tap("ADD FRIENDS", 30));
+		assertTrue(host.until(() -> host.find("InviteMenu", 12) != null, 180));
+		host.frames(30);
+		host.tap(host.find("InviteMenu", 12));
+		assertTrue(host.until(() -> host.find("SEND INVITE") != null, 120));
+		host.frames(30);
+		ShadowActivity activity = Shadows.shadowOf(host.activity);
+		while (activity.getNextStartedActivity() != null) {
+		}
+		host.typeInField("friend@example.com", false);
+		assertTrue(host.tap("SEND INVITE", 10));
+		host.frames(60);
+		// The address belongs to no player: the game mails the invite to it.
+		Intent chooser = activity.getNextStartedActivity();
+		assertNotNull(chooser);
+		Intent email = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(Intent.ACTION_SENDTO, email.getAction());
+		assertEquals("friend@example.com", email.getData().getSchemeSpecificPart());
+	}
 }

@@ -1,6 +1,6 @@
 package com.solvelix.wordchums;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.After;
@@ -8,6 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+/** The main menu: its leaderboards, the new-game menu, a player's profile and finding a player. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
 	GameHost host;
@@ -17,37 +18,80 @@ public class MenuTest {
 		host.stop();
 	}
 
-	String names() {
-		StringBuilder b = new StringBuilder();
-		for (String l : host.dump().split("\n")) if (l.startsWith("scene")) b.append(l.substring(6)).append(", ");
-		return b.toString();
+	/** Signs in and waits for the main menu to settle. */
+	void openMenu(String name) throws Exception {
+		host = new GameHost().start();
+		host.signIn(name);
+		assertTrue(host.until(() -> host.find("Main", 30) != null, 900));
+		host.frames(150);
+	}
+
+	boolean showing(String scene) {
+		return host.dump().contains("scene " + scene + "\n");
+	}
+
+	/** Deletes the text of the focused field, as the keyboard's Delete would. */
+	void erase() throws Exception {
+		for (int i = 0; i < 12; i++) {
+			host.activity._view.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_DEL));
+		}
+	}
+
+	void openNewGameMenu() throws Exception {
+		host.tap(host.findLabel("NEW"));
+		assertTrue(host.until(() -> host.find("FIND PLAYER") != null, 120));
+		// A new player is shown a tip over it first, which Back dismisses.
+		assertTrue(host.until(() -> showing("Tutorial"), 120));
+		host.back();
+		assertTrue(host.until(() -> !showing("Tutorial"), 60));
+		host.frames(30);
 	}
 
 	@Test
-	public void explore() throws Exception {
-		host = new GameHost().start();
-		host.signIn("Menno");
-		assertTrue(host.until(() -> host.dump().contains("scene Main"), 900));
-		host.frames(120);
-		System.out.println("S0 " + names());
-		host.tap(host.find("Main", 30));
-		host.frames(120);
-		System.out.println("S1\n" + host.dump());
+	public void theMenuShowsLeaderboardsTheNewGameMenuAndAProfile() throws Exception {
+		openMenu("Menno");
+		// The leaderboard pages hold the player's own row.
+		assertTrue(host.findLabel("BEST WORD") != null);
+		assertTrue(host.findLabel("Menno") != null);
+
+		openNewGameMenu();
+		for (String button : new String[] {"PLAY NOW", "COMPUTER", "3-4 PLAYERS"}) {
+			assertTrue(button, host.find(button) != null);
+		}
+		// A tap outside the dialog closes it.
+		host.tap(360, 1150);
+		assertTrue(host.until(() -> !showing("NewGameMenu"), 120));
+
+		host.tap(host.findLabel("Menno"));
+		assertTrue(host.until(() -> showing("Chum"), 120));
+		assertTrue(host.until(() -> host.findLabel("Games Played: {$1c4dbf}0{$}") != null, 120));
 		host.back();
-		host.frames(120);
-		System.out.println("S2 " + names());
-		c_BaseNode chum = host.find("background", 50);
-		System.out.println("CHUM " + chum.p_AbsoluteX() + "," + chum.p_AbsoluteY() + " anchor " + chum.p_AnchorX() + "," + chum.p_AnchorY() + " touchable=" + chum.p_Touchable() + " mode=" + c_BackgroundScene.m_mMode + " timer=" + c_BackgroundScene.m_mInstance.m_mTimer + "/" + c_BackgroundScene.m_mInstance.m_mTimerStage2 + " state=" + c_BackgroundScene.m_mInstance.m_mState);
-		float cx = chum.p_AbsoluteX() + chum.p_Width() * chum.m_absoluteScaleX * (0.5f - chum.p_AnchorX());
-		float cy = chum.p_AbsoluteY() + chum.p_Height() * chum.m_absoluteScaleY * (0.5f - chum.p_AnchorY());
-		host.touch(android.view.MotionEvent.ACTION_DOWN, cx, cy);
-		host.frames(2);
-		for (c_BaseNode n = c_EngineApp.m_touchNode; n != null; n = n.m_parent) System.out.println("  TOUCH " + n.getClass().getSimpleName() + " tag=" + n.p_Tag() + " at " + n.p_AbsoluteX() + "," + n.p_AbsoluteY() + " " + n.p_Width() + "x" + n.p_Height());
-		host.touch(android.view.MotionEvent.ACTION_UP, cx, cy);
-		host.frames(120);
-		System.out.println("S3\n" + host.dump());
-		host.back();
-		host.frames(120);
-		System.out.println("S4 " + names());
+		assertTrue(host.until(() -> !showing("Chum") && host.find("Main", 30) != null, 120));
+	}
+
+	@Test
+	public void findPlayerLooksTheNameUpOnTheServer() throws Exception {
+		openMenu("Fiona");
+		host.server.newUser("Olga");
+		openNewGameMenu();
+		host.tap(host.find("FIND PLAYER"));
+		assertTrue(host.dump(), host.until(() -> showing("FindPlayerDialog"), 120));
+		host.frames(30);
+		host.type("Nobody\n");
+		assertTrue(host.until(() -> host.findLabel("{$FFFF00}Nobody{$} not found.") != null, 120));
+		host.tap(host.find("OK"));
+		host.frames(30);
+
+		erase();
+		host.type("fiona\n");
+		assertTrue(host.until(() -> host.findLabel("You can't start a game with yourself.") != null, 120));
+		host.tap(host.find("OK"));
+		host.frames(30);
+
+		erase();
+		host.type("Olga\n");
+		// Found: the dialog closes without an alert.
+		assertTrue(host.until(() -> !showing("FindPlayerDialog"), 120));
+		assertNull(host.findLabel("{$FFFF00}Olga{$} not found."));
 	}
 }
