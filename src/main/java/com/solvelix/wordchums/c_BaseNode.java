@@ -171,8 +171,8 @@ class c_BaseNode extends c_ObjectPool implements c_TimerHandler{
 		return 0;
 	}
 	/**
-	 * Creates the node on a layout panel: the panel gives position and size and the node becomes
-	 * managed by it.
+	 * Creates the node on a layout panel: the panel gives position, size and anchor (its X/Y are
+	 * the anchor point, already shifted by anchor times size) and the node becomes managed by it.
 	 */
 	public final int p_OnCreate3(c_BaseNode t_parent,int t_tag,c_Panel t_panel,float t_anchorX,float t_anchorY,float t_scaleX,float t_scaleY,float t_rotation,int t_blend,float t_alpha,int t_color){
 		float t_x=0.0f;
@@ -184,6 +184,8 @@ class c_BaseNode extends c_ObjectPool implements c_TimerHandler{
 			t_y=t_panel.p_Y();
 			t_w=t_panel.p_Width();
 			t_h=t_panel.p_Height();
+			t_anchorX=t_panel.p_AnchorX();
+			t_anchorY=t_panel.p_AnchorY();
 		}
 		p_OnCreate2(t_parent,t_tag,t_x,t_y,t_w,t_h,t_anchorX,t_anchorY,t_scaleX,t_scaleY,t_rotation,t_blend,t_alpha,t_color);
 		this.m_managedPanel=t_panel;
@@ -1212,14 +1214,15 @@ class c_BaseNode extends c_ObjectPool implements c_TimerHandler{
 		return 0;
 	}
 	/**
-	 * Takes the panel's position and size (plus the offsets) and passes each managed child its
-	 * sub-panel.
+	 * Takes the panel's anchor, position and size (plus the offsets) and passes each managed child
+	 * its sub-panel.
 	 */
 	public int p_ApplyMPanel(c_Panel t_panel,float t_xOffset,float t_yOffset){
 		if(t_panel==null){
 			return 0;
 		}
 		p_ManagedPanel(t_panel);
+		p_SetAnchor(t_panel.p_AnchorX(),t_panel.p_AnchorY());
 		p_SetPosition(t_panel.p_X()+t_xOffset,t_panel.p_Y()+t_yOffset);
 		p_SetSize(t_panel.p_Width(),t_panel.p_Height());
 		if(this.m_managedComponents!=null){

@@ -329,9 +329,10 @@ class GameHost {
 
 	/** Taps the middle of a node, as a finger would. */
 	void tap(c_BaseNode node) throws InterruptedException {
-		// The position is the node's anchor point, so its middle is (0.5 - anchor) of the size away.
-		tap(node.p_AbsoluteX() + node.p_Width() * node.m_absoluteScaleX * (0.5f - node.p_AnchorX()),
-				node.p_AbsoluteY() + node.p_Height() * node.m_absoluteScaleY * (0.5f - node.p_AnchorY()));
+		// The absolute position is the node's top-left corner (the world matrix's origin, as
+		// c_BaseNode.p_Inside tests it), whatever its anchor.
+		tap(node.p_AbsoluteX() + node.p_Width() * node.m_absoluteScaleX * 0.5f,
+				node.p_AbsoluteY() + node.p_Height() * node.m_absoluteScaleY * 0.5f);
 	}
 
 	/** Waits (at most n frames) for the button with that text and taps it; false when it never shows. */

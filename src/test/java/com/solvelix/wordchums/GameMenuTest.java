@@ -114,8 +114,11 @@ public class GameMenuTest {
 		assertTrue(host.until(() -> host.find("Main", 42) != null, 300));
 		host.frames(30);
 		c_BaseNode newGame = host.find("Main", 42);
-		host.tap(newGame.p_AbsoluteX() + 60, newGame.p_AbsoluteY());
-		host.frames(60);
+		// A tap while the menu still slides in is lost, as on a phone: tap again until it opens.
+		for (int i = 0; i < 5 && host.find("PLAY NOW") == null; i++) {
+			host.tap(newGame.p_AbsoluteX() + 60, newGame.p_AbsoluteY());
+			host.until(() -> host.find("PLAY NOW") != null, 60);
+		}
 		assertTrue(host.tap("PLAY NOW", 100));
 		assertTrue(host.tap("START", 100));
 		assertTrue(host.until(() -> host.gameScene() != null && host.dump().contains("scene Game"), 300));
