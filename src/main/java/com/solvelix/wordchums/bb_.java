@@ -283,6 +283,10 @@ class bb_ {
         c_RenderManager.m_touchCount=0;
         c_RenderManager.m_dirty=true;
         c_RenderManager.m_delayedCount=0;
+        // Nor does a first start's main scene: a new main scene would kill it, and its event
+        // watcher would drop the new start's events of the same ids.
+        c_Scene.m_currentMainScene=null;
+        c_Scene.m_nextMainScene=null;
         c_Scene.m_sceneZOrderList=new c_EnList4().m_EnList_new();
         c_SceneLoginRewardDialog.m_BOX_COLORS=new String[]{"blue","green","purple"};
         c_SceneLoginRewardDialog.m_SMALL_BOX_X=new float[]{31.0f,511.0f,271.0f};

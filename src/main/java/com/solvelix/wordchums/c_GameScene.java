@@ -1021,6 +1021,10 @@ class c_GameScene extends c_WordChumsScene implements c_AlertHandler,c_TileBagHa
 			if(t_result==0){
 				String t_rack=p_getRackLeft(t_player)+m_mTour.p_getStep().p_getText();
 				t_player.p_submitTurn(t_turn,t_rack);
+				// The script counts rack slots with the letters left moved to the front and the
+				// new ones after them, so the rack is laid out anew in that order.
+				t_player.p_setTiles("",false);
+				t_player.p_setTiles(t_rack,false);
 				c_SoundManager.m_PlaySound2("tile_word_01",0,1.0f,0,false,false);
 				p_refreshGame();
 			}

@@ -43,7 +43,7 @@ class c_TourData {
 		m_steps.p_Push653(new c_TourStep().m_TourStep_new(10, 0, 0.0f, 0, 0, "", 0.0f, 0.0f, 0.0f, 0.0f, -1, -1));
 		m_steps.p_Push653(new c_TourStep().m_TourStep_new(9, 0, 0.0f, 0, 0, "", 0.0f, 0.0f, 0.0f, 0.0f, -1, -1));
 		m_steps.p_Push653(new c_TourStep().m_TourStep_new(25, 0, 0.0f, 0, 0, "", 0.0f, 0.0f, 0.0f, 0.0f, -1, -1));
-		m_steps.p_Push653(new c_TourStep().m_TourStep_new(8, 0, 0.0f, 0, 0, "{$00A51C}STARS{$} rate your word m_score! Tap to continue.", 35.0f, 80.0f, 224.0f, 60.0f, -1, -1));
+		m_steps.p_Push653(new c_TourStep().m_TourStep_new(8, 0, 0.0f, 0, 0, "{$00A51C}STARS{$} rate your word score! Tap to continue.", 35.0f, 80.0f, 224.0f, 60.0f, -1, -1));
 		m_steps.p_Push653(new c_TourStep().m_TourStep_new(4, 31, 0.0f, 0, 0, "", 0.0f, 0.0f, 0.0f, 0.0f, -1, -1));
 		m_steps.p_Push653(new c_TourStep().m_TourStep_new(23, 0, 90.0f, 0, 0, "", 0.0f, 0.0f, 0.0f, 0.0f, -1, -1));
 		m_steps.p_Push653(new c_TourStep().m_TourStep_new(3, 0, 0.5f, 0, 0, "", 0.0f, 0.0f, 0.0f, 0.0f, -1, -1));

@@ -1,5 +1,6 @@
 package com.solvelix.wordchums;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -90,8 +91,12 @@ public class MenuTest {
 
 		erase();
 		host.type("Olga\n");
-		// Found: the dialog closes without an alert.
+		// Found: the dialog closes and the menu offers a game with him, which START creates.
 		assertTrue(host.until(() -> !showing("FindPlayerDialog"), 120));
 		assertNull(host.findLabel("{$FFFF00}Olga{$} not found."));
+		assertTrue(host.until(() -> host.findLabel("Start a new game with Olga?") != null, 120));
+		assertTrue(host.tap("START", 60));
+		assertTrue(host.until(() -> host.gameScene() != null && showing("Game"), 300));
+		assertEquals("Olga", host.gameScene().p_getGame().p_getPlayer(1).p_getName2(false));
 	}
 }

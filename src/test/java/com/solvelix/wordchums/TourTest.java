@@ -31,8 +31,8 @@ public class TourTest {
 	/**
 	 * A new player picks a chum and gets the guided tour over the game scene; following its
 	 * arrows (dragging the pointed rack tile to the pointed square, tapping PLAY, BOMB, HINT,
-	 * BACK, tapping through the bubbles) plays GIRL, GIRLS, the scripted SUPER, and ends in the
-	 * main menu.
+	 * BACK, tapping through the bubbles) plays GIRL, GIRLS, the scripted SUPER, MARKER after the
+	 * bomb, and ends in the main menu.
 	 */
 	@Test
 	public void aNewPlayerIsGuidedThroughATourGameToTheMainMenu() throws Exception {
@@ -51,6 +51,7 @@ public class TourTest {
 		assertTrue(game.p_getTourActive());
 		assertEquals("Flappy", game.p_getPlayer(1).p_getName2(false));
 		boolean sawGirl = false;
+		int scoreBeforeMarker = -1;
 		for (int k = 0; k < 200 && tour.p_active(); k++) {
 			c_TourStep step = tour.p_getStep();
 			int type = step.p_getType();
@@ -61,6 +62,9 @@ public class TourTest {
 				assertTrue(tour.p_getStep() != step);
 			} else if (type == 13) {
 				sawGirl |= word(game, 7, 7, true, 4).equals("GIRL");
+				if (word(game, 9, 11, true, 6).equals("MARKER")) {
+					scoreBeforeMarker = game.p_getPlayer(0).p_getScore();
+				}
 				host.tap(scene.p_GetMButton(34, true));
 			} else if (type == 17) {
 				host.tap(scene.p_GetMButton(33, true));
@@ -77,6 +81,9 @@ public class TourTest {
 		assertTrue(sawGirl);
 		assertEquals("GIRLS", word(game, 7, 7, true, 5));
 		assertEquals("SUPER", word(game, 11, 7, false, 5));
+		// After the bomb the rack holds MARKER's letters where the arrows point, and PLAY scores it.
+		assertEquals("MARKER", word(game, 9, 11, true, 6));
+		assertTrue(scoreBeforeMarker >= 0 && game.p_getPlayer(0).p_getScore() > scoreBeforeMarker);
 		assertTrue(game.p_getPlayer(0).p_getScore() > 0);
 		assertTrue(game.p_getPlayer(1).p_getScore() > 0);
 		assertTrue(host.until(() -> host.dump().contains("scene Main"), 300));
