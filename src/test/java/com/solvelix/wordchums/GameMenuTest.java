@@ -125,6 +125,11 @@ public class GameMenuTest {
 		host.frames(30);
 		c_GameScene scene = host.gameScene();
 		assertEquals("Pal", scene.p_getGame().p_getPlayer(1).p_getName2(false));
+		// The new-game menu's tip may still be up; its close button dismisses it.
+		if (host.find("Tutorial", 4) != null) {
+			host.tap(host.find("Tutorial", 4));
+			host.frames(30);
+		}
 		host.tap(scene.p_GetMButton(12, true));
 		assertTrue(host.until(() -> host.find("SEND") != null, 60));
 		host.frames(30);
