@@ -1272,6 +1272,7 @@ class c_BaseNode extends c_ObjectPool implements c_TimerHandler{
 		if(t_panel.p_HasMod(39)){
 			p_GlobalZ(t_panel.p_GetMod2(39,0));
 		}
+		p_OrderByTag();
 		if(t_panel.p_HasMod(22)){
 			p_SetAutoClip(true,true);
 		}
@@ -1282,6 +1283,29 @@ class c_BaseNode extends c_ObjectPool implements c_TimerHandler{
 			p_Visible(false);
 		}
 		t_panel.p_AutoGenMNodes(this,t_scene);
+		return 0;
+	}
+	/**
+	 * Panels are built in id order, type first; among managed siblings at one local z a node
+	 * draws (and takes touches) in tag order, whatever its type: a shade of tag 1 lies under the
+	 * dialog of tag 2, a full-screen tap area of tag 2 under the content of tag 10.
+	 */
+	public final int p_OrderByTag(){
+		c_RenderNode t_rn=this.m_renderNode;
+		if(t_rn==null || t_rn.p_Solo() || t_rn.p_Parent()==null || t_rn.m_listInside!=t_rn.p_Parent().m_children){
+			return 0;
+		}
+		int t_tag=bb_uiid.g_GetUIIdTag(this.m_managedId);
+		c_EnNode t_link=t_rn.m_listInside.m_renderNodes.p_FirstNode();
+		while(t_link!=null){
+			c_RenderNode t_other=t_link.p_Value();
+			c_BaseNode t_node=t_other.m_node;
+			if(t_other!=t_rn && t_other.m_localZ==t_rn.m_localZ && t_node!=null && t_node.m_managedPanel!=null && bb_uiid.g_GetUIIdTag(t_node.m_managedId)>t_tag){
+				t_rn.m_listInside.p_MoveChild2(t_rn,t_other,false);
+				return 0;
+			}
+			t_link=t_link.p_NextNode();
+		}
 		return 0;
 	}
 	/**

@@ -59,6 +59,17 @@ public class DialogLayoutTest {
 		assertTrue(at, b.p_AbsoluteY() >= -1 && b.p_AbsoluteY() + b.p_Height() * b.m_absoluteScaleY <= h + 1);
 	}
 
+	/** Where the node draws in the render chain (later is on top). */
+	static int drawIndex(c_BaseNode node) {
+		int i = 0;
+		for (c_EnNode link = c_RenderManager.m_chain.p_FirstNode(); link != null; link = link.p_NextNode(), i++) {
+			if (link.p_Value() == node.p_RenderNode()) {
+				return i;
+			}
+		}
+		return -1;
+	}
+
 	@Test
 	public void theLoginButtonsAndTheCentredOptInDialogLieOnTheScreen() throws Exception {
 		host = new GameHost().start();
@@ -87,5 +98,14 @@ public class DialogLayoutTest {
 		c_BaseNode enable = host.find("ENABLE"), notYet = host.find("NOT YET");
 		float middle = (notYet.p_AbsoluteX() + enable.p_AbsoluteX() + enable.p_Width() * enable.m_absoluteScaleX) / 2;
 		assertEquals(bb_app.g_DeviceWidth() / 2.0f, middle, 16.0f);
+		// The shade (tag 1) draws under the dialog (tag 2), though a rectangle's type comes after a node's.
+		c_Scene notification = null;
+		for (int i = 0; i < c_EngineApp.m_foregroundScenes.p_Length(); i++) {
+			if (c_EngineApp.m_foregroundScenes.p_Get2(i).p_Name().equals("Notification")) {
+				notification = c_EngineApp.m_foregroundScenes.p_Get2(i);
+			}
+		}
+		int shade = drawIndex(notification.p_SceneNode().p_GetMNodeByUIId(bb_uiid.g_UIId(1001, 1), true, 0));
+		assertTrue(shade >= 0 && shade < drawIndex(enable));
 	}
 }
