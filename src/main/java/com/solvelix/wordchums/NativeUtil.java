@@ -30,7 +30,6 @@ import java.net.URLEncoder;
 import java.util.Calendar;
 import java.util.Locale;
 import java.util.TimeZone;
-import java.util.UUID;
 import java.util.regex.Pattern;
 
 /**
@@ -422,7 +421,7 @@ class NativeUtil {
     }
 
     public static String GenerateUUID() {
-        return UUID.randomUUID().toString();
+        return NativeUUID.GenerateUUID();
     }
 
     public static void StoreRecordString(String key, String value) {

@@ -1461,11 +1461,6 @@ class c_BaseNode extends c_ObjectPool implements c_TimerHandler{
 		t_node.p_SetupMNode(t_panel,this,t_scene);
 		return t_node;
 	}
-	public final c_SpineNodeV2 p_CreateMSpineV2(c_Panel t_panel,int t_tag,c_Scene t_scene,String t_skeleton,String t_atlas,String t_animation,String t_skin,String t_folder,int t_color){
-		c_SpineNodeV2 t_node=c_SpineNodeV2.m_CreateSpineNodeV22(this,t_tag,t_panel,t_skeleton,t_atlas,t_animation,t_skin,t_folder,t_color);
-		t_node.p_SetupMNode(t_panel,this,t_scene);
-		return t_node;
-	}
 	/**
 	 * The circle type has no node class of its own here; it is built as a rectangle node.
 	 */

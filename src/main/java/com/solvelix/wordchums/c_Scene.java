@@ -57,108 +57,11 @@ class c_Scene extends c_Panel implements c_ListHandler,c_EventParser,c_TimerHand
 		return this;
 	}
 	/**
-	 * Builds one node for a layout panel according to its UI id type. An unknown type creates
-	 * nothing.
+	 * Builds one node for a layout panel according to its UI id type (c_Panel's
+	 * p_AutoGenMNodeFromPanel). An unknown type creates nothing.
 	 */
 	public int p_AutoGenMNode(final c_Panel panel,final c_BaseNode parent){
-		final int itype=bb_uiid.g_GetUIIdType(panel.p_PanelId());
-		final int itag=bb_uiid.g_GetUIIdTag(panel.p_PanelId());
-		if(itype==1011){
-			final c_RoundedImageNode node1=parent.p_CreateMRoundedImage(panel,itag,this,panel.p_GetMod(4,""),panel.p_GetMod2(6,16777215),panel.p_GetMod3(73,1.0f),panel.p_HasMod(46));
-			if(panel.p_HasMod(35)){
-				node1.p_FlipY2(true);
-			}
-			if(panel.p_HasMod(34)){
-				node1.p_FlipX2(true);
-			}
-			if(panel.p_HasMod(63)){
-				node1.p_AutoPreserveImageShape2(true);
-			}
-		}else if(itype==1012){
-			final c_ImageNode node2=parent.p_CreateMImage(panel,itag,this,panel.p_GetMod(4,""),panel.p_GetMod2(6,16777215),panel.p_HasMod(46));
-			if(panel.p_HasMod(35)){
-				node2.p_FlipY2(true);
-			}
-			if(panel.p_HasMod(34)){
-				node2.p_FlipX2(true);
-			}
-			if(panel.p_HasMod(63)){
-				node2.p_AutoPreserveImageShape2(true);
-			}
-		}else if(itype==1014){
-			final c_ButtonNode node3=parent.p_CreateMButton(panel,itag,this,panel.p_GetMod(4,""),panel.p_GetMod(18,""),panel.p_HasMod(45),panel.p_HasMod(62));
-			if(panel.p_HasMod(35)){
-				node3.p_FlipY2(true);
-			}
-			if(panel.p_HasMod(34)){
-				node3.p_FlipX2(true);
-			}
-			if(panel.p_HasMod(31)){
-				node3.p_SliceX2(panel.p_GetMod3(31,0.5f));
-			}
-			if(panel.p_HasMod(32)){
-				node3.p_SliceY2(panel.p_GetMod3(32,0.5f));
-			}
-			// A border of 0 means none is set, so the button keeps its default.
-			final float touchBorder=panel.p_GetMod3(56,0.0f);
-			if(touchBorder!=0.0f){
-				node3.p_TouchBorderPercent(touchBorder);
-			}
-		}else if(itype==1013){
-			parent.p_CreateMGesture(panel,itag,this);
-		}else if(itype==1000){
-			parent.p_CreateMNode(panel,itag,this);
-		}else if(itype==1001){
-			parent.p_CreateMRectangle(panel,itag,this,panel.p_GetMod2(6,16777215));
-		}else if(itype==1010){
-			parent.p_CreateMCircleSlice(panel,itag,this,panel.p_GetMod(4,""),panel.p_GetMod2(61,0),panel.p_GetMod2(6,16777215),panel.p_HasMod(46));
-		}else if(itype==1008){
-			parent.p_CreateMSlicedImage(panel,itag,this,panel.p_GetMod(4,""),panel.p_GetMod2(61,0),panel.p_GetMod3(31,0.5f),panel.p_GetMod3(32,0.5f),panel.p_GetSizeDeltaScaleX(),panel.p_GetSizeDeltaScaleY(),panel.p_GetMod2(6,16777215));
-		}else if(itype==1009){
-			parent.p_CreateMTiledImage(panel,itag,this,panel.p_GetMod(4,""),panel.p_GetMod2(61,0),panel.p_GetMod3(57,0.3333f),panel.p_GetMod3(59,0.6667f),panel.p_GetMod3(58,0.3333f),panel.p_GetMod3(60,0.6667f),panel.p_GetSizeDeltaScaleX(),panel.p_GetSizeDeltaScaleY(),panel.p_GetMod2(6,16777215),panel.p_HasMod(77));
-		}else if(itype==1015){
-			parent.p_CreateMLabel(panel,itag,this,panel.p_GetMod(8,""),panel.p_GetMod(9,""),panel.p_GetMod3(10,0.0f),panel.p_GetMod2(6,0),panel.p_GetMod2(7,-1),panel.p_GetMod2(11,0),panel.p_HasMod(12),panel.p_HasMod(72));
-		}else if(itype==1016){
-			parent.p_CreateMInput(panel,itag,this,panel.p_GetMod(8,""),panel.p_GetMod(9,""),panel.p_GetMod3(10,0.0f),panel.p_GetMod2(6,0),panel.p_GetMod2(7,-1),panel.p_GetMod2(11,1),false);
-		}else if(itype==1005){
-			parent.p_CreateMList(panel,itag,this,panel.p_HasMod(19),0);
-		}else if(itype==1004){
-			parent.p_CreateMScroll(panel,itag,this,panel.p_GetMod3(23,0.0f),panel.p_GetMod3(24,0.0f),0.0f,0.0f,panel.p_HasMod(25),panel.p_HasMod(26));
-		}else if(itype==1017){
-			parent.p_CreateMMovie(panel,itag,this,panel.p_GetMod(4,""),panel.p_GetMod(27,""),panel.p_GetMod(36,""),panel.p_HasMod(28),panel.p_HasMod(37),panel.p_GetMod2(6,16777215));
-		}else if(itype==1019){
-			parent.p_CreateMParticle(panel,itag,this,panel.p_GetMod(4,""));
-		}else if(itype==1007){
-			parent.p_CreateMSlider(panel,itag,this,panel.p_GetMod(4,""),panel.p_GetMod(5,""),panel.p_HasMod(62));
-		}else if(itype==1018){
-			parent.p_CreateMSpine(panel,itag,this,panel.p_GetMod(33,""),panel.p_GetMod(4,""),panel.p_GetMod(27,""),panel.p_GetMod(40,""),panel.p_GetMod2(6,16777215));
-		}else if(itype==1030){
-			parent.p_CreateMSpineV2(panel,itag,this,panel.p_GetMod(33,""),panel.p_GetMod(4,""),panel.p_GetMod(27,""),panel.p_GetMod(40,""),panel.p_GetMod(78,""),panel.p_GetMod2(6,16777215));
-		}else if(itype==1002){
-			parent.p_CreateMCircle(panel,itag,this,panel.p_GetMod2(6,16777215));
-		}else if(itype==1020){
-			parent.p_CreateMAudio(panel,itag,this,panel.p_GetMod(41,""),panel.p_GetMod2(42,0),panel.p_GetMod3(43,1.0f),panel.p_GetMod3(44,0.0f));
-		}else if(itype==1021){
-			parent.p_CreateMParallax(panel,itag,this,panel.p_GetMod(4,""),panel.p_GetMod2(47,0),panel.p_GetMod2(48,0),panel.p_GetMod2(49,0),panel.p_GetMod2(50,0),panel.p_HasMod(53),panel.p_HasMod(54),panel.p_GetMod3(51,0.0f),panel.p_GetMod3(52,0.0f),panel.p_HasMod(55),panel.p_HasMod(46));
-		}else if(itype==1022){
-			parent.p_CreateMNativeButton(panel,itag,this);
-		}else if(itype==1023){
-			parent.p_CreateMNativeClip(panel,itag,this);
-		}else if(itype==1024){
-			parent.p_CreateMNativeHtml(panel,itag,this,panel.p_GetMod(4,""),panel.p_GetMod(8,""),panel.p_GetMod2(23,0));
-		}else if(itype==1025){
-			parent.p_CreateMNativeImage(panel,itag,this,panel.p_GetMod(4,""));
-		}else if(itype==1026){
-			parent.p_CreateMNativeLabel(panel,itag,this,panel.p_GetMod(8,""),panel.p_GetMod(9,""),panel.p_GetMod3(10,0.0f),panel.p_GetMod2(6,0),panel.p_GetMod2(7,-1),panel.p_GetMod2(11,0),panel.p_HasMod(12),panel.p_GetMod(74,""));
-		}else if(itype==1027){
-			parent.p_CreateMNativeInput(panel,itag,this,panel.p_GetMod(8,""),panel.p_GetMod(9,""),panel.p_GetMod3(10,0.0f),panel.p_GetMod2(6,0),panel.p_GetMod2(7,-1),panel.p_HasMod(66),panel.p_HasMod(68),panel.p_HasMod(67));
-		}else if(itype==1003){
-			parent.p_CreateMAnimatic(panel,itag,this,panel.p_GetMod(27,""),panel.p_GetMod(36,""));
-		}else if(itype==1028){
-			parent.p_CreateMScreenCapture(panel,itag,this);
-		}else if(itype==1029){
-			parent.p_CreateMBox2d(panel,itag,this,0.0f,0.0f,0.015625f);
-		}
+		panel.p_AutoGenMNodeFromPanel(parent,this);
 		return 0;
 	}
 	public final int p_AutoGenScene(){
