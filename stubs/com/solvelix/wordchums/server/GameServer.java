@@ -3,7 +3,8 @@
  * 127.0.0.1 and a free port, with all its state in memory. It answers every path the client sends
  * from that state and the request: accounts and names, the sync payload (games, friends, chats,
  * stats), new games with a shuffled tile bag and dealt racks, turns, the tile bag, chat, spending
- * coins. The start command and the tests start it and point the app's test-server URL at it.
+ * coins, the leaderboard week, word definitions (WordNet). The start command and the tests
+ * start it and point the app's test-server URL at it.
  */
 package com.solvelix.wordchums.server;
 
@@ -27,11 +28,19 @@ import java.util.Random;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import net.sf.extjwnl.JWNLException;
+import net.sf.extjwnl.data.IndexWord;
+import net.sf.extjwnl.data.POS;
+import net.sf.extjwnl.data.Synset;
+import net.sf.extjwnl.dictionary.Dictionary;
+
 public class GameServer {
 	/** Tile counts by tile type: 0 is the blank, 1 to 26 are A to Z (c_GameTile's types). */
 	static final int[] TILE_COUNTS = {2, 9, 2, 2, 4, 12, 2, 3, 2, 9, 1, 1, 4, 2, 6, 8, 2, 1, 6, 4, 6, 4, 2, 2, 1, 2, 1};
 	static final int RACK = 7;
 	static final int START_COINS = 50;
+	/** The leaderboard's weeks, as c_Data counts them: 168 hours each from this time, each ending 8 hours into the next. */
+	static final int LEADERBOARD_BASE = 1339372800, WEEK = 168 * 3600;
 
 	static class User {
 		String id, name, keys = "";
@@ -44,7 +53,7 @@ public class GameServer {
 		/** Login reward grants taken, by their id (c_LoginRewardGrant's "pi"). */
 		final List<String> grants = new ArrayList<>();
 		String bestWord = "";
-		int bestWordPoints;
+		int bestWordPoints, bestWordWeek;
 		final List<String> blocked = new ArrayList<>();
 	}
 
@@ -81,6 +90,7 @@ public class GameServer {
 	final Random random;
 	int nextId = 1000, stamp = 1;
 	HttpServer http;
+	Dictionary wordNet;
 
 	/**
 	 * t_secret is the shared secret the client hashes requests with ("" accepts every request);
@@ -196,6 +206,10 @@ public class GameServer {
 
 	int now() {
 		return (int) (System.currentTimeMillis() / 1000);
+	}
+
+	int week() {
+		return (now() - LEADERBOARD_BASE - 8 * 3600) / WEEK;
 	}
 
 	String answer(String op, Map<String, String> p) {
@@ -390,13 +404,15 @@ public class GameServer {
 			sync(me, j);
 			return j.put("ok", 1).toString();
 		case "defn": {
-			// No definitions are held here: each word asked for comes back marked "ndm" (no
-			// definition), which the dialog shows as such.
+			// Each word asked for is looked up in WordNet, by its base forms as a dictionary
+			// would ("toys" is found as "toy"): an entry for the word as asked, then one per
+			// base form with its senses as (text, source) pairs; "ndm" (no definition) where
+			// WordNet has none.
 			StringBuilder words = new StringBuilder("[");
 			for (String w : p.getOrDefault("ws", "").split(",")) {
 				if (!w.isEmpty()) {
 					words.append(words.length() > 1 ? "," : "").append("{\"luw\":").append(Json.quote(w))
-							.append(",\"dws\":[{\"dw\":").append(Json.quote(w)).append(",\"ds\":[],\"ndm\":true}]}");
+							.append(",\"dws\":[").append(definitions(w.toLowerCase())).append("]}");
 				}
 			}
 			return words.append("]").toString();
@@ -424,6 +440,32 @@ public class GameServer {
 		default:
 			return j.put("ok", 1).toString();
 		}
+	}
+
+	/** The definition entries of a word (c_DefinitionDialog's "dws"), from WordNet 3.1, loaded on the first lookup. */
+	String definitions(String word) {
+		Map<String, StringBuilder> senses = new LinkedHashMap<>();
+		try {
+			if (wordNet == null) {
+				wordNet = Dictionary.getDefaultResourceInstance();
+			}
+			for (POS pos : POS.getAllPOS()) {
+				IndexWord found = wordNet.lookupIndexWord(pos, word);
+				for (Synset sense : found == null ? List.<Synset>of() : found.getSenses()) {
+					StringBuilder ds = senses.computeIfAbsent(found.getLemma(), k -> new StringBuilder());
+					ds.append(ds.length() > 0 ? "," : "").append(Json.quote(pos.getLabel() + ": " + sense.getGloss()))
+							.append(",\"WordNet 3.1\"");
+				}
+			}
+		} catch (JWNLException e) {
+			throw new IllegalStateException(e);
+		}
+		if (senses.isEmpty()) {
+			return "{\"dw\":" + Json.quote(word) + ",\"ds\":[],\"ndm\":true}";
+		}
+		StringBuilder entries = new StringBuilder("{\"dw\":" + Json.quote(word) + ",\"ds\":[]}");
+		senses.forEach((lemma, ds) -> entries.append(",{\"dw\":").append(Json.quote(lemma)).append(",\"ds\":[").append(ds).append("]}"));
+		return entries.toString();
 	}
 
 	User byName(String name) {
@@ -597,9 +639,11 @@ public class GameServer {
 			User u = users.get(g.seats.get(seat));
 			if (u != null) {
 				u.points += t.points;
-				if (t.points > u.bestWordPoints) {
+				// The best word is the week's: the leaderboard ranks the current week's only.
+				if (t.points > u.bestWordPoints || u.bestWordWeek != week()) {
 					u.bestWordPoints = t.points;
 					u.bestWord = t.word;
+					u.bestWordWeek = week();
 				}
 			}
 			if (rack.length() == 0) {
@@ -707,7 +751,7 @@ public class GameServer {
 			User f = users.get(friends.get(i));
 			j.put("fi" + i, f.id).put("fn" + i, f.name).put("fa" + i, f.chum).put("fco" + i, f.color)
 					.put("hei" + i, f.head).put("hoi" + i, f.hold).put("ftp" + i, f.points).put("fxp" + i, f.xp)
-					.put("fw" + i, f.bestWord).put("fp" + i, f.bestWordPoints).put("bl" + i, u.blocked.contains(f.id) ? 1 : 0);
+					.put("fw" + i, f.bestWord).put("fp" + i, f.bestWordPoints).put("fws" + i, f.bestWordWeek).put("bl" + i, u.blocked.contains(f.id) ? 1 : 0);
 		}
 		int c = 0;
 		for (Chat chat : chats) {
@@ -719,6 +763,8 @@ public class GameServer {
 			}
 		}
 		j.put("cv", stamp).put("cls", stamp);
+		// The current leaderboard week ("lv") and the day it ends ("ml").
+		j.put("ul", 1).put("lv", week()).put("ml", java.time.LocalDate.ofEpochDay((LEADERBOARD_BASE + (week() + 1L) * WEEK) / 86400));
 		stats(u, j);
 	}
 

@@ -1425,8 +1425,8 @@ class c_BaseNode extends c_ObjectPool implements c_TimerHandler{
 		t_node.p_SetupMNode(t_panel,this,t_scene);
 		return t_node;
 	}
-	public final c_InputNode p_CreateMInput(c_Panel t_panel,int t_tag,c_Scene t_scene,String t_text,String t_hint,float t_hintAlpha,int t_textColor,int t_hintColor,int t_type,boolean t_travelPointer){
-		c_InputNode t_node=c_InputNode.m_CreateInputNode2(this,t_tag,t_panel,t_text,t_hint,t_hintAlpha,t_textColor,t_hintColor,t_type,t_travelPointer,m_SceneWatcher(t_scene));
+	public final c_InputNode p_CreateMInput(c_Panel t_panel,int t_tag,c_Scene t_scene,String t_text,String t_font,float t_fontSize,int t_textColor,int t_hintColor,int t_type,boolean t_travelPointer){
+		c_InputNode t_node=c_InputNode.m_CreateInputNode2(this,t_tag,t_panel,t_text,t_font,t_fontSize,t_textColor,t_hintColor,t_type,t_travelPointer,m_SceneWatcher(t_scene));
 		t_node.p_SetupMNode(t_panel,this,t_scene);
 		return t_node;
 	}

@@ -31,9 +31,9 @@ class c_InputNode extends c_BaseNode{
 		super.m_BaseNode_new(t_poolId);
 		return this;
 	}
-	public static c_InputNode m_CreateInputNode2(c_BaseNode t_parent,int t_tag,c_Panel t_panel,String t_text,String t_hint,float t_hintAlpha,int t_textColor,int t_hintColor,int t_type,boolean t_travelPointer,c_EventWatcher t_handler){
+	public static c_InputNode m_CreateInputNode2(c_BaseNode t_parent,int t_tag,c_Panel t_panel,String t_text,String t_font,float t_fontSize,int t_textColor,int t_hintColor,int t_type,boolean t_travelPointer,c_EventWatcher t_handler){
 		c_InputNode t_node=bb_std_lang.as(c_InputNode.class,m_GetFromPool());
-		t_node.p_OnCreateInputNode2(t_parent,t_tag,t_panel,t_text,t_hint,t_hintAlpha,t_textColor,t_hintColor,t_type,t_travelPointer,t_handler);
+		t_node.p_OnCreateInputNode2(t_parent,t_tag,t_panel,t_text,t_font,t_fontSize,t_textColor,t_hintColor,t_type,t_travelPointer,t_handler);
 		return t_node;
 	}
 	/**
@@ -46,18 +46,19 @@ class c_InputNode extends c_BaseNode{
 		}
 		return (new c_InputNode()).m_InputNode_new(4);
 	}
-	public final int p_OnCreateInputNode2(c_BaseNode t_parent,int t_tag,c_Panel t_panel,String t_text,String t_hint,float t_hintAlpha,int t_textColor,int t_hintColor,int t_type,boolean t_travelPointer,c_EventWatcher t_handler){
+	public final int p_OnCreateInputNode2(c_BaseNode t_parent,int t_tag,c_Panel t_panel,String t_text,String t_font,float t_fontSize,int t_textColor,int t_hintColor,int t_type,boolean t_travelPointer,c_EventWatcher t_handler){
 		super.p_OnCreate3(t_parent,t_tag,t_panel,0.0f,0.0f,1.0f,1.0f,0.0f,0,1.0f,16777215);
-		p_SetupInput(t_text,t_hint,t_hintAlpha,t_textColor,t_hintColor,t_type,t_travelPointer,t_handler);
+		p_SetupInput(t_text,t_font,t_fontSize,t_textColor,t_hintColor,t_type,t_travelPointer,t_handler);
 		return 0;
 	}
 	/**
-	 * A hint alpha of 0 means the placeholder is drawn fully opaque.
+	 * The text is drawn in the panel's font and size (mods 9 and 10, as a label's); a field has no
+	 * placeholder until its scene sets one.
 	 */
-	public final int p_SetupInput(String t_text,String t_hint,float t_hintAlpha,int t_textColor,int t_hintColor,int t_type,boolean t_travelPointer,c_EventWatcher t_handler){
+	public final int p_SetupInput(String t_text,String t_font,float t_fontSize,int t_textColor,int t_hintColor,int t_type,boolean t_travelPointer,c_EventWatcher t_handler){
 		this.m_text=t_text;
-		this.m_placeHolder=t_hint;
-		this.m_placeHolderAlpha=t_hintAlpha>0.0f?t_hintAlpha:1.0f;
+		this.m_placeHolder="";
+		this.m_placeHolderAlpha=1.0f;
 		this.m_textColor=t_textColor;
 		this.m_placeHolderColor=t_hintColor==-1?t_textColor:t_hintColor;
 		this.m_type=t_type;
@@ -73,9 +74,7 @@ class c_InputNode extends c_BaseNode{
 		if(t_handler!=null){
 			t_handler.p_WatchEvent(bb_uiid.g_UIId(100,p_UniqueId()));
 		}
-		// The text font is the game's "txt" font at 60% of the field height (32 without a height).
-		float t_fontSize=p_Height()>0.0f?p_Height()*0.6f:32.0f;
-		this.m_label=c_LabelNode.m_CreateLabelNode(this,0,0.0f,0.0f,p_Width(),p_Height(),"","txt",t_fontSize,t_textColor,0,0,false,true,null);
+		this.m_label=c_LabelNode.m_CreateLabelNode(this,0,0.0f,0.0f,p_Width(),p_Height(),"",t_font,t_fontSize,t_textColor,0,0,false,true,null);
 		this.m_cursor=c_RectangleNode.m_CreateRectangleNode(this,0,0.0f,0.0f,(float)(this.m_cursorWidth),p_Height(),t_textColor);
 		this.m_cursor.p_Visible(false);
 		p_CanParseTouch2(true);

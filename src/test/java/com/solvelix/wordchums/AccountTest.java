@@ -91,6 +91,9 @@ public class AccountTest {
 		String id = host.server.newUser("Olga");
 		assertTrue(host.tap("LOG IN", 900));
 		assertTrue(host.tap("LOG IN WITH USERNAME", 100));
+		// The empty field shows no placeholder; its text is drawn in the panel's font and size.
+		assertTrue(host.until(() -> nameField() != null && nameField().m_label.p_Text().isEmpty(), 100));
+		assertEquals("txt 28.0", nameField().m_label.m_fontName + " " + nameField().m_label.m_fontSize);
 		enterName("Nobody", false);
 		assertTrue(host.tap("CONTINUE", 100));
 		assertTrue(host.until(() -> status().equals("An account with that user name wasn't found."), 300));

@@ -31,7 +31,7 @@ public class GameMenuTest {
 	/**
 	 * Against the computer: the bomb brings a new rack from the server and keeps the turn; the
 	 * tile bag and the first turn's hint dialog open and close; a swap passes the turn and the
-	 * computer plays; a played word has no definition on this server; resigning ends the game.
+	 * computer plays; a played word's definitions come from WordNet; resigning ends the game.
 	 */
 	@Test
 	public void theGameMenusActionsReachTheirDialogsAndResults() throws Exception {
@@ -84,7 +84,16 @@ public class GameMenuTest {
 			}
 		}
 		assertNotNull(scene.m_mDefinitionDialog);
-		assertTrue(host.until(() -> host.dump().contains("does not have this definition"), 120));
+		// The computer's word is looked up in WordNet on the server.
+		assertTrue(host.until(() -> host.dump().matches("(?s).*\"(noun|verb|adjective|adverb): .*|.*does not have this definition.*"), 300));
+		assertTrue(host.tap("OK", 60));
+		assertTrue(host.until(() -> scene.m_mDefinitionDialog == null, 120));
+		// A word is found by its base form, with its senses; a made-up one has none.
+		scene.m_mDefinitionDialog = new c_DefinitionDialog().m_DefinitionDialog_new(scene, "TOYS", "ZQXV", false);
+		assertTrue(host.until(() -> host.findLabel("toy") != null, 300));
+		assertNotNull(host.findLabel("noun: an artifact designed to be played with"));
+		host.tap(host.find("Definition", 24));
+		assertTrue(host.until(() -> host.dump().contains("does not have this definition") && host.find("LOOKUP") != null, 60));
 		assertTrue(host.tap("OK", 60));
 		host.frames(30);
 

@@ -54,6 +54,8 @@ public class MenuTest {
 		// The leaderboard pages hold the player's own row.
 		assertTrue(host.findLabel("BEST WORD") != null);
 		assertTrue(host.findLabel("Menno") != null);
+		// Beside the title, the time left in the server's current leaderboard week.
+		assertTrue(((c_LabelNode) host.find("Main", 106)).p_Text().matches("\\d DAYS? \\d\\d:\\d\\d:\\d\\d"));
 
 		openNewGameMenu();
 		for (String button : new String[] {"PLAY NOW", "COMPUTER", "3-4 PLAYERS"}) {
