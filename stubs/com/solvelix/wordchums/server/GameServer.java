@@ -61,6 +61,8 @@ public class GameServer {
 		final List<StringBuilder> racks = new ArrayList<>();
 		final List<Integer> scores = new ArrayList<>();
 		final List<Turn> turns = new ArrayList<>();
+		/** By seat, the turn each lifeline was last used on (c_Game's "ht"): bomb, hint. */
+		final List<int[]> lifelineTurns = new ArrayList<>();
 		final StringBuilder bag = new StringBuilder();
 		char[][] board;
 		int passes;
@@ -382,7 +384,9 @@ public class GameServer {
 		case "sbtn":
 			return turn(me, p, j);
 		case "bmtl":
-			return bomb(me, p, j);
+			return lifeline(me, p, j, 0);
+		case "hntl":
+			return lifeline(me, p, j, 1);
 		case "updt":
 			if (me == null) {
 				return j.put("e", 1).toString();
@@ -531,6 +535,7 @@ public class GameServer {
 			g.seats.add(id);
 			g.scores.add(0);
 			g.racks.add(new StringBuilder());
+			g.lifelineTurns.add(new int[] {-1, -1, -1, -1});
 			draw(g, g.racks.size() - 1);
 		}
 		g.start = g.last = now();
@@ -639,10 +644,12 @@ public class GameServer {
 	}
 
 	/**
-	 * The bomb lifeline: the player's whole rack goes back to the bag for a new one drawn from it,
-	 * and the turn stays the player's. Answers the new rack in "pt".
+	 * A lifeline used on the player's turn, kind 0 the bomb or 1 the hint: one owned is spent (or
+	 * its coins) and the turn is kept as the seat's lifeline turn. The bomb's whole rack goes back
+	 * to the bag for a new one drawn from it, and the turn stays the player's. Answers the new
+	 * rack in "pt".
 	 */
-	String bomb(User me, Map<String, String> p, Json j) {
+	String lifeline(User me, Map<String, String> p, Json j, int kind) {
 		Game g = games.get(p.getOrDefault("gm", ""));
 		if (me == null || g == null || g.over) {
 			return j.put("e", 1).toString();
@@ -651,12 +658,16 @@ public class GameServer {
 		if (seat < 0 || seat != g.current || intOf(p, "tn") != g.turn) {
 			return j.put("e", 5).toString();
 		}
-		if (me.lifelines[0] > 0) {
-			me.lifelines[0]--;
-		} else if (me.coins + itemCoins.getOrDefault("2:0", 0) >= 0) {
-			me.coins += itemCoins.getOrDefault("2:0", 0);
+		if (me.lifelines[kind] > 0) {
+			me.lifelines[kind]--;
+		} else if (me.coins + itemCoins.getOrDefault("2:" + kind, 0) >= 0) {
+			me.coins += itemCoins.getOrDefault("2:" + kind, 0);
 		} else {
 			return j.put("e", 4).toString();
+		}
+		g.lifelineTurns.get(seat)[kind] = g.turn;
+		if (kind == 1) {
+			return j.put("ok", 1).toString();
 		}
 		StringBuilder rack = g.racks.get(seat);
 		String old = rack.toString();
@@ -736,7 +747,7 @@ public class GameServer {
 		j.put("go" + key, g.over ? 1 : 0).put("tn" + key, g.turn).put("rg" + key, 0).put("sd" + key, g.start)
 				.put("pp" + key, me).put("co" + key, g.computer).put("ld" + key, g.last).put("cp" + key, g.current)
 				.put("wi" + key, g.winner).put("tr" + key, g.bag.length()).put("lhp" + key, 0)
-				.put("bd" + key, boardString(g)).put("pt" + key, g.racks.get(me).toString());
+				.put("bd" + key, boardString(g)).put("pt" + key, g.racks.get(me).toString()).put("ht" + key, g.lifelineTurns.get(me));
 		for (int s = 0; s < g.seats.size(); s++) {
 			String pk = s + "-" + key;
 			String id = g.seats.get(s);

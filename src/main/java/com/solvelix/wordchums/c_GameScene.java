@@ -1315,6 +1315,8 @@ class c_GameScene extends c_WordChumsScene implements c_AlertHandler,c_TileBagHa
 			}
 		}
 		t_player.p_useLifeline(1,c_Data.m_getStatsData().p_getLifelineCount(1)>0);
+		// The server spends the hint too (/hntl) and keeps its turn as the game's lifeline turn.
+		c_GameApp.m_newHashIdHttpRequest(1,c_GameApp.m_getServerUrl()+"/hntl?us="+c_Data.m_getUserID(false)+"&gm="+t_game.p_getGameID()+"&tn="+String.valueOf(t_game.p_getTurnNumber()),3,false).p_Start();
 		t_game.p_setHint(t_x,t_y,t_game.p_getBestWordDirection(),t_game.p_getTurnNumber(),t_game.p_getBestWordPoints2(false),t_game.p_getBestWord(),t_game.p_getHighWordPoints(),t_game.p_getHighWord());
 		m_mBoard.p_showHint(t_x,t_y);
 		p_Dialog(new c_HintDialog().m_HintDialog_new(this,t_game,107,t_game.p_getBestWordPoints2(false)));

@@ -66,6 +66,17 @@ public class ComputerGameTest {
 		return best;
 	}
 
+	/** Lays findWord's word across the start square, plays it and waits for the computer's word. */
+	static void playFirstWord(GameHost host, c_GameScene scene) throws Exception {
+		c_Game game = scene.p_getGame();
+		int[] word = findWord(game.p_getActivePlayer());
+		for (int i = 0; i < word.length; i++) {
+			host.dragTile(word[i], 7 + i, 7);
+		}
+		host.tap(scene.p_GetMButton(34, true));
+		assertTrue(host.until(() -> game.p_getPlayer(1).p_getScore() > 0 && game.p_IsPlayersTurn(), 1500));
+	}
+
 	/**
 	 * From the main menu a new game against the computer opens on its board; a word dragged over
 	 * the start square and played goes to the server and a new rack comes back; then the
@@ -157,5 +168,29 @@ public class ComputerGameTest {
 		host.tap(scene.p_GetMButton(34, true));
 		assertTrue(message().contains("The first word must cover a start square."));
 		assertEquals(0, game.p_getTurnNumber());
+	}
+
+	/**
+	 * After a word, HINT shows a hint and spends one, on the server too: back on the main menu
+	 * the next sync keeps the lowered count.
+	 */
+	@Test
+	public void aUsedHintStaysSpentAfterTheNextSync() throws Exception {
+		host = new GameHost().start();
+		c_GameScene scene = newComputerGame(host);
+		playFirstWord(host, scene);
+		c_StatsData stats = c_Data.m_getStatsData();
+		int hints = stats.p_getLifelineCount(1);
+		host.tap(scene.p_GetMButton(32, true));
+		assertTrue(host.tap("HINT", 60));
+		assertTrue(host.until(() -> host.dump().contains("Showing a hint"), 600));
+		assertEquals(hints - 1, stats.p_getLifelineCount(1));
+		assertTrue(host.tap("OK", 60));
+		host.tap(scene.p_GetMButton(10, true));
+		assertTrue(host.until(() -> host.dump().contains("scene Main"), 300));
+		int synced = c_GameApp.m_mLastUpdateTime;
+		c_GameApp.m_setForceServerUpdate(true, false);
+		assertTrue(host.until(() -> c_GameApp.m_mLastUpdateTime != synced, 300));
+		assertEquals(hints - 1, stats.p_getLifelineCount(1));
 	}
 }
