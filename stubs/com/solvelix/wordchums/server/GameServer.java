@@ -77,6 +77,8 @@ public class GameServer {
 	final String secret;
 	final Map<String, Integer> itemCoins = new LinkedHashMap<>();
 	final Map<String, Integer> itemCategory = new LinkedHashMap<>(), itemLifespan = new LinkedHashMap<>();
+	/** Each item's "bm" (c_EconItem's boost multiplier): the XP a gear item adds, as a fraction of the word's points. */
+	final Map<String, Double> itemXp = new LinkedHashMap<>();
 	final Map<String, User> users = new LinkedHashMap<>();
 	final Map<String, Game> games = new LinkedHashMap<>();
 	final List<Chat> chats = new ArrayList<>();
@@ -99,6 +101,8 @@ public class GameServer {
 				itemCoins.put(key, num(item, "cn"));
 				itemCategory.put(key, num(item, "ca"));
 				itemLifespan.put(key, num(item, "ls"));
+				Matcher bm = Pattern.compile("\"bm\"\\s*:\\s*(-?[\\d.]+)").matcher(item);
+				itemXp.put(key, bm.find() ? Double.parseDouble(bm.group(1)) : 0);
 			}
 		}
 	}
@@ -602,6 +606,11 @@ public class GameServer {
 			User u = users.get(g.seats.get(seat));
 			if (u != null) {
 				u.points += t.points;
+				// XP for the word: its points, doubled while the XP boost runs, raised by the XP
+				// percentage of the equipped head and hold gear; the reply names it in "xp".
+				int xp = (int) (t.points * (u.boostUntil > now() ? 2 : 1) * (1 + gearXp(u, u.head) + gearXp(u, u.hold)));
+				u.xp += xp;
+				j.put("xp", xp);
 				if (t.points > u.bestWordPoints) {
 					u.bestWordPoints = t.points;
 					u.bestWord = t.word;
@@ -676,6 +685,19 @@ public class GameServer {
 		g.bag.append(old);
 		g.stamp = stamp++;
 		return j.put("ok", 1).put("pt", rack.toString()).toString();
+	}
+
+	/**
+	 * The XP fraction an owned gear item adds, as c_StatsData.p_getBoostMult reads it: its
+	 * decoration (a percentage), else the item's "bm"; gear not owned adds none.
+	 */
+	double gearXp(User u, int id) {
+		for (int owned : u.items) {
+			if (owned % 65536 == id) {
+				return owned / 65536 != 0 ? owned / 65536 * 0.01 : itemXp.getOrDefault("3:" + id, 0.0);
+			}
+		}
+		return 0;
 	}
 
 	/** Ends the game; a resigning seat loses, otherwise the best score wins. */

@@ -1160,7 +1160,8 @@ class c_GameScene extends c_WordChumsScene implements c_AlertHandler,c_TileBagHa
 		return 0;
 	}
 	/**
-	 * Applies the server's answer: "ok" 1 and, for a word, swap or bomb, the new rack in "pt".
+	 * Applies the server's answer: "ok" 1 and, for a word, swap or bomb, the new rack in "pt"; for
+	 * a word also its XP in "xp".
 	 */
 	public final int p_requestDone(){
 		c_EnHttpRequest t_request=m_mRequest;
@@ -1180,6 +1181,9 @@ class c_GameScene extends c_WordChumsScene implements c_AlertHandler,c_TileBagHa
 		if(t_type==1){
 			t_player.p_submitTurn(m_mRequestTurn,t_rack);
 			m_mGame.p_clearHint();
+			// The word's XP ("xp") counts up in the XP bar, which marks a level-up for the menu.
+			c_Data.m_getStatsData().p_setXP(c_Data.m_getStatsData().p_getXP()+t_request.p_GetObjectInt("xp"));
+			c_XpBar.m_collectTurnXpAndCoins(t_request.p_GetObjectInt("xp"),0);
 			c_SoundManager.m_PlaySound2("tile_word_01",0,1.0f,0,false,false);
 		}else{
 			if(t_type==2){

@@ -193,4 +193,30 @@ public class ComputerGameTest {
 		assertTrue(host.until(() -> c_GameApp.m_mLastUpdateTime != synced, 300));
 		assertEquals(hints - 1, stats.p_getLifelineCount(1));
 	}
+
+	/**
+	 * A returning player with 99 XP plays a word: the XP grows by its points, past level 2's 100,
+	 * the main menu shows the level-up dialog, and its SHOP sells the Pirate Hat that level 2 unlocks.
+	 */
+	@Test
+	public void aWordsPointsAddXpAndALevelUpUnlocksItsGear() throws Exception {
+		host = new GameHost().start();
+		// The account has 99 XP on the server before the app signs in.
+		java.lang.reflect.Field users = host.server.getClass().getDeclaredField("users");
+		users.setAccessible(true);
+		Object me = ((java.util.Map<?, ?>) users.get(host.server)).get(host.server.newUser("Me"));
+		java.lang.reflect.Field xp = me.getClass().getDeclaredField("xp");
+		xp.setAccessible(true);
+		xp.setInt(me, 99);
+		c_GameScene scene = newComputerGame(host);
+		assertEquals(99, c_Data.m_getStatsData().p_getXP());
+		playFirstWord(host, scene);
+		assertEquals(99 + scene.p_getGame().p_getPlayer(0).p_getScore(), c_Data.m_getStatsData().p_getXP());
+		host.tap(scene.p_GetMButton(10, true));
+		assertTrue(host.until(() -> host.dump().contains("You reached level 2"), 600));
+		assertTrue(host.tap("SHOP", 60));
+		assertTrue(host.tap("40¢", 300));
+		assertTrue(host.tap("BUY", 60));
+		assertTrue(host.until(() -> c_Data.m_getStatsData().p_haveInvItem(124, 0), 120));
+	}
 }
