@@ -70,6 +70,8 @@ public class GameServer {
 		final List<StringBuilder> racks = new ArrayList<>();
 		final List<Integer> scores = new ArrayList<>();
 		final List<Turn> turns = new ArrayList<>();
+		/** By seat, the turn each lifeline was last used on (c_Game's "ht"): bomb, hint. */
+		final List<int[]> lifelineTurns = new ArrayList<>();
 		final StringBuilder bag = new StringBuilder();
 		char[][] board;
 		int passes;
@@ -84,6 +86,8 @@ public class GameServer {
 	final String secret;
 	final Map<String, Integer> itemCoins = new LinkedHashMap<>();
 	final Map<String, Integer> itemCategory = new LinkedHashMap<>(), itemLifespan = new LinkedHashMap<>();
+	/** Each item's "bm" (c_EconItem's boost multiplier): the XP a gear item adds, as a fraction of the word's points. */
+	final Map<String, Double> itemXp = new LinkedHashMap<>();
 	final Map<String, User> users = new LinkedHashMap<>();
 	final Map<String, Game> games = new LinkedHashMap<>();
 	final List<Chat> chats = new ArrayList<>();
@@ -107,6 +111,8 @@ public class GameServer {
 				itemCoins.put(key, num(item, "cn"));
 				itemCategory.put(key, num(item, "ca"));
 				itemLifespan.put(key, num(item, "ls"));
+				Matcher bm = Pattern.compile("\"bm\"\\s*:\\s*(-?[\\d.]+)").matcher(item);
+				itemXp.put(key, bm.find() ? Double.parseDouble(bm.group(1)) : 0);
 			}
 		}
 	}
@@ -396,7 +402,9 @@ public class GameServer {
 		case "sbtn":
 			return turn(me, p, j);
 		case "bmtl":
-			return bomb(me, p, j);
+			return lifeline(me, p, j, 0);
+		case "hntl":
+			return lifeline(me, p, j, 1);
 		case "updt":
 			if (me == null) {
 				return j.put("e", 1).toString();
@@ -573,6 +581,7 @@ public class GameServer {
 			g.seats.add(id);
 			g.scores.add(0);
 			g.racks.add(new StringBuilder());
+			g.lifelineTurns.add(new int[] {-1, -1, -1, -1});
 			draw(g, g.racks.size() - 1);
 		}
 		g.start = g.last = now();
@@ -639,6 +648,11 @@ public class GameServer {
 			User u = users.get(g.seats.get(seat));
 			if (u != null) {
 				u.points += t.points;
+				// XP for the word: its points, doubled while the XP boost runs, raised by the XP
+				// percentage of the equipped head and hold gear; the reply names it in "xp".
+				int xp = (int) (t.points * (u.boostUntil > now() ? 2 : 1) * (1 + gearXp(u, u.head) + gearXp(u, u.hold)));
+				u.xp += xp;
+				j.put("xp", xp);
 				// The best word is the week's: the leaderboard ranks the current week's only.
 				if (t.points > u.bestWordPoints || u.bestWordWeek != week()) {
 					u.bestWordPoints = t.points;
@@ -683,10 +697,12 @@ public class GameServer {
 	}
 
 	/**
-	 * The bomb lifeline: the player's whole rack goes back to the bag for a new one drawn from it,
-	 * and the turn stays the player's. Answers the new rack in "pt".
+	 * A lifeline used on the player's turn, kind 0 the bomb or 1 the hint: one owned is spent (or
+	 * its coins) and the turn is kept as the seat's lifeline turn. The bomb's whole rack goes back
+	 * to the bag for a new one drawn from it, and the turn stays the player's. Answers the new
+	 * rack in "pt".
 	 */
-	String bomb(User me, Map<String, String> p, Json j) {
+	String lifeline(User me, Map<String, String> p, Json j, int kind) {
 		Game g = games.get(p.getOrDefault("gm", ""));
 		if (me == null || g == null || g.over) {
 			return j.put("e", 1).toString();
@@ -695,12 +711,16 @@ public class GameServer {
 		if (seat < 0 || seat != g.current || intOf(p, "tn") != g.turn) {
 			return j.put("e", 5).toString();
 		}
-		if (me.lifelines[0] > 0) {
-			me.lifelines[0]--;
-		} else if (me.coins + itemCoins.getOrDefault("2:0", 0) >= 0) {
-			me.coins += itemCoins.getOrDefault("2:0", 0);
+		if (me.lifelines[kind] > 0) {
+			me.lifelines[kind]--;
+		} else if (me.coins + itemCoins.getOrDefault("2:" + kind, 0) >= 0) {
+			me.coins += itemCoins.getOrDefault("2:" + kind, 0);
 		} else {
 			return j.put("e", 4).toString();
+		}
+		g.lifelineTurns.get(seat)[kind] = g.turn;
+		if (kind == 1) {
+			return j.put("ok", 1).toString();
 		}
 		StringBuilder rack = g.racks.get(seat);
 		String old = rack.toString();
@@ -709,6 +729,19 @@ public class GameServer {
 		g.bag.append(old);
 		g.stamp = stamp++;
 		return j.put("ok", 1).put("pt", rack.toString()).toString();
+	}
+
+	/**
+	 * The XP fraction an owned gear item adds, as c_StatsData.p_getBoostMult reads it: its
+	 * decoration (a percentage), else the item's "bm"; gear not owned adds none.
+	 */
+	double gearXp(User u, int id) {
+		for (int owned : u.items) {
+			if (owned % 65536 == id) {
+				return owned / 65536 != 0 ? owned / 65536 * 0.01 : itemXp.getOrDefault("3:" + id, 0.0);
+			}
+		}
+		return 0;
 	}
 
 	/** Ends the game; a resigning seat loses, otherwise the best score wins. */
@@ -782,7 +815,7 @@ public class GameServer {
 		j.put("go" + key, g.over ? 1 : 0).put("tn" + key, g.turn).put("rg" + key, 0).put("sd" + key, g.start)
 				.put("pp" + key, me).put("co" + key, g.computer).put("ld" + key, g.last).put("cp" + key, g.current)
 				.put("wi" + key, g.winner).put("tr" + key, g.bag.length()).put("lhp" + key, 0)
-				.put("bd" + key, boardString(g)).put("pt" + key, g.racks.get(me).toString());
+				.put("bd" + key, boardString(g)).put("pt" + key, g.racks.get(me).toString()).put("ht" + key, g.lifelineTurns.get(me));
 		for (int s = 0; s < g.seats.size(); s++) {
 			String pk = s + "-" + key;
 			String id = g.seats.get(s);

@@ -66,6 +66,17 @@ public class ComputerGameTest {
 		return best;
 	}
 
+	/** Lays findWord's word across the start square, plays it and waits for the computer's word. */
+	static void playFirstWord(GameHost host, c_GameScene scene) throws Exception {
+		c_Game game = scene.p_getGame();
+		int[] word = findWord(game.p_getActivePlayer());
+		for (int i = 0; i < word.length; i++) {
+			host.dragTile(word[i], 7 + i, 7);
+		}
+		host.tap(scene.p_GetMButton(34, true));
+		assertTrue(host.until(() -> game.p_getPlayer(1).p_getScore() > 0 && game.p_IsPlayersTurn(), 1500));
+	}
+
 	/**
 	 * From the main menu a new game against the computer opens on its board; a word dragged over
 	 * the start square and played goes to the server and a new rack comes back; then the
@@ -157,5 +168,55 @@ public class ComputerGameTest {
 		host.tap(scene.p_GetMButton(34, true));
 		assertTrue(message().contains("The first word must cover a start square."));
 		assertEquals(0, game.p_getTurnNumber());
+	}
+
+	/**
+	 * After a word, HINT shows a hint and spends one, on the server too: back on the main menu
+	 * the next sync keeps the lowered count.
+	 */
+	@Test
+	public void aUsedHintStaysSpentAfterTheNextSync() throws Exception {
+		host = new GameHost().start();
+		c_GameScene scene = newComputerGame(host);
+		playFirstWord(host, scene);
+		c_StatsData stats = c_Data.m_getStatsData();
+		int hints = stats.p_getLifelineCount(1);
+		host.tap(scene.p_GetMButton(32, true));
+		assertTrue(host.tap("HINT", 60));
+		assertTrue(host.until(() -> host.dump().contains("Showing a hint"), 600));
+		assertEquals(hints - 1, stats.p_getLifelineCount(1));
+		assertTrue(host.tap("OK", 60));
+		host.tap(scene.p_GetMButton(10, true));
+		assertTrue(host.until(() -> host.dump().contains("scene Main"), 300));
+		int synced = c_GameApp.m_mLastUpdateTime;
+		c_GameApp.m_setForceServerUpdate(true, false);
+		assertTrue(host.until(() -> c_GameApp.m_mLastUpdateTime != synced, 300));
+		assertEquals(hints - 1, stats.p_getLifelineCount(1));
+	}
+
+	/**
+	 * A returning player with 99 XP plays a word: the XP grows by its points, past level 2's 100,
+	 * the main menu shows the level-up dialog, and its SHOP sells the Pirate Hat that level 2 unlocks.
+	 */
+	@Test
+	public void aWordsPointsAddXpAndALevelUpUnlocksItsGear() throws Exception {
+		host = new GameHost().start();
+		// The account has 99 XP on the server before the app signs in.
+		java.lang.reflect.Field users = host.server.getClass().getDeclaredField("users");
+		users.setAccessible(true);
+		Object me = ((java.util.Map<?, ?>) users.get(host.server)).get(host.server.newUser("Me"));
+		java.lang.reflect.Field xp = me.getClass().getDeclaredField("xp");
+		xp.setAccessible(true);
+		xp.setInt(me, 99);
+		c_GameScene scene = newComputerGame(host);
+		assertEquals(99, c_Data.m_getStatsData().p_getXP());
+		playFirstWord(host, scene);
+		assertEquals(99 + scene.p_getGame().p_getPlayer(0).p_getScore(), c_Data.m_getStatsData().p_getXP());
+		host.tap(scene.p_GetMButton(10, true));
+		assertTrue(host.until(() -> host.dump().contains("You reached level 2"), 600));
+		assertTrue(host.tap("SHOP", 60));
+		assertTrue(host.tap("40¢", 300));
+		assertTrue(host.tap("BUY", 60));
+		assertTrue(host.until(() -> c_Data.m_getStatsData().p_haveInvItem(124, 0), 120));
 	}
 }
