@@ -88,6 +88,10 @@ public class GameServer {
 	final Map<String, Integer> itemCategory = new LinkedHashMap<>(), itemLifespan = new LinkedHashMap<>();
 	/** Each item's "bm" (c_EconItem's boost multiplier): the XP a gear item adds, as a fraction of the word's points. */
 	final Map<String, Double> itemXp = new LinkedHashMap<>();
+	/** Each item's "ua": the levels a gear item's XP percentage counts beyond the player's (c_Gear.p_getLevelsOfBoost). */
+	final Map<String, Integer> itemLevelsOfBoost = new LinkedHashMap<>();
+	/** The XP each level starts at (the econ levels, type 4, "po"). */
+	final List<Integer> levelXp = new ArrayList<>();
 	final Map<String, User> users = new LinkedHashMap<>();
 	final Map<String, Game> games = new LinkedHashMap<>();
 	final List<Chat> chats = new ArrayList<>();
@@ -113,6 +117,10 @@ public class GameServer {
 				itemLifespan.put(key, num(item, "ls"));
 				Matcher bm = Pattern.compile("\"bm\"\\s*:\\s*(-?[\\d.]+)").matcher(item);
 				itemXp.put(key, bm.find() ? Double.parseDouble(bm.group(1)) : 0);
+				itemLevelsOfBoost.put(key, num(item, "ua"));
+				if (key.startsWith("4:")) {
+					levelXp.add(num(item, "po"));
+				}
 			}
 		}
 	}
@@ -332,10 +340,10 @@ public class GameServer {
 			if (coins == null) {
 				return j.put("e", 1).toString();
 			}
-			int category = itemCategory.get(key), owned = intOf(p, "it") + intOf(p, "co") * 65536;
+			int category = itemCategory.get(key), item = intOf(p, "it"), owned = item + intOf(p, "co") * 65536;
 			boolean keep = key.startsWith("3:") && category != 2;
 			// Gear, themes and chums are bought once (a chum again in another color).
-			if (keep && me.items.contains(owned)) {
+			if (keep && me.items.stream().anyMatch(i -> i == owned || category < 2 && i % 65536 == item)) {
 				return j.put("e", 5).put("cb", me.coins).toString();
 			}
 			// Priced items hold their cost as a negative coin amount.
@@ -345,7 +353,10 @@ public class GameServer {
 			me.coins += coins;
 			j.put("ok", 1);
 			if (keep) {
-				me.items.add(owned);
+				// Head and hold gear without an XP multiplier of its own keeps, as its decoration,
+				// the XP percentage it adds at the buyer's level (c_Gear.p_getBoostMultPercent).
+				boolean byLevel = category < 2 && itemXp.get(key) == 0;
+				me.items.add(owned + (byLevel ? Math.min(level(me.xp) + itemLevelsOfBoost.get(key), 100) * (category == 0 ? 5 : 3) * 65536 : 0));
 			} else if (key.startsWith("6:") && category < me.lifelines.length) {
 				// A boost (type 6) adds one of its lifeline, its category: bombs, hints, tickets.
 				me.lifelines[category]++;
@@ -742,6 +753,11 @@ public class GameServer {
 			}
 		}
 		return 0;
+	}
+
+	/** The level of that much XP: the number of levels whose XP it has reached. */
+	int level(int xp) {
+		return (int) levelXp.stream().filter(x -> x <= xp).count();
 	}
 
 	/** Ends the game; a resigning seat loses, otherwise the best score wins. */
