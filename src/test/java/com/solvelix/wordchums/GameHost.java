@@ -135,13 +135,30 @@ class GameHost {
 		frames(2);
 	}
 
-	/** Types text as key presses on the game's view, as a keyboard would. */
+	/**
+	 * Types text as key presses where the keyboard would: the focused native text field, else the
+	 * game's view (for its own focused input).
+	 */
 	void type(String text) throws InterruptedException {
 		KeyEvent[] events = KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(text.toCharArray());
 		for (KeyEvent e : events) {
-			activity._view.dispatchKeyEvent(e);
+			keyTarget().dispatchKeyEvent(e);
 		}
 		frames(2);
+	}
+
+	/** Presses the delete key n times where the keyboard would type. */
+	void erase(int n) throws InterruptedException {
+		for (int i = 0; i < n; i++) {
+			keyTarget().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+			keyTarget().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL));
+		}
+		frames(2);
+	}
+
+	android.view.View keyTarget() {
+		android.widget.EditText field = editText(activity.getWindow().getDecorView());
+		return field != null && field.isFocused() ? field : activity._view;
 	}
 
 	/**
@@ -211,12 +228,27 @@ class GameHost {
 			if (child == null || !child.m_visible || child.m_destroyed) {
 				continue;
 			}
+			if (child instanceof c_BoardNode) {
+				dumpBoard((c_BoardNode) child, out, indent);
+				continue;
+			}
+			if (child instanceof c_TileNode && node instanceof c_RackNode) {
+				out.append(String.format("%stile %s at %.0f,%.0f%n", indent, ((c_TileNode) child).p_getLetter(),
+						child.p_AbsoluteX() + child.p_AbsoluteWidth() / 2, child.p_AbsoluteY() + child.p_AbsoluteHeight() / 2));
+			}
 			String kind = child instanceof c_ButtonNode ? "button" : child instanceof c_InputNode ? "input"
-					: child instanceof c_LabelNode ? "label" : null;
+					: child instanceof c_LabelNode || child instanceof c_NativeLabelNode ? "label" : child instanceof c_ItemNode ? "item"
+					: child instanceof c_NativeInputNode ? "field" : child instanceof c_ChumNode ? "chum" : null;
 			if (kind != null) {
 				String text = child instanceof c_LabelNode ? ((c_LabelNode) child).p_Text()
-						: child instanceof c_InputNode ? ((c_InputNode) child).p_Text() : labelText(child);
+						: child instanceof c_InputNode ? ((c_InputNode) child).p_Text()
+						: child instanceof c_NativeInputNode ? ((c_NativeInputNode) child).p_Text()
+						: child instanceof c_NativeLabelNode ? ((c_NativeLabelNode) child).p_Text()
+						: child instanceof c_ChumNode ? ((c_ChumNode) child).m_mChumName : labelText(child);
 				out.append(indent).append(kind).append(" id=").append(child.p_Tag());
+				if (child instanceof c_ItemNode) {
+					out.append(" index=").append(((c_ItemNode) child).p_ListIndex());
+				}
 				if (!text.isEmpty()) {
 					out.append(" \"").append(text.replace("\n", " ")).append('"');
 				}
@@ -224,6 +256,24 @@ class GameHost {
 						child.p_Width() * child.m_absoluteScaleX, child.p_Height() * child.m_absoluteScaleY));
 			}
 			dump(child, out, kind == null ? indent : indent + "  ");
+		}
+	}
+
+	/**
+	 * The board: the centre of square 0,0, the step between squares (zooming changes both) and the
+	 * hinted square, then its rows, '.' for an empty square, a blank's letter in lower case.
+	 */
+	static void dumpBoard(c_BoardNode board, StringBuilder out, String indent) {
+		c_Vector square = board.p_getTilePosition(0, 0);
+		out.append(String.format("%sboard square 0,0 at %.1f,%.1f step %.1f,%.1f%s%n", indent,
+				board.p_AbsoluteX() + square.m_X + board.p_getTileSizeX() / 2, board.p_AbsoluteY() + square.m_Y + board.p_getTileSizeY() / 2,
+				board.p_getTileSizeX(), board.p_getTileSizeY(), board.m_mHintX == -1 ? "" : " hint " + board.m_mHintX + "," + board.m_mHintY));
+		for (int y = 0; y < board.m_mRows; y++) {
+			out.append(indent).append("  ");
+			for (int x = 0; x < board.m_mColumns; x++) {
+				out.append(board.p_getTileNode(x, y) == null ? "." : board.p_getTileNode(x, y).p_getLetter());
+			}
+			out.append('\n');
 		}
 	}
 
@@ -388,7 +438,8 @@ class GameHost {
 	}
 
 	/**
-	 * Runs one command line: tap X Y | drag X1 Y1 X2 Y2 | type TEXT | back | frames N | dump.
+	 * Runs one command line: tap X Y | drag X1 Y1 X2 Y2 | type TEXT | erase N | back | frames N | dump
+	 * | player NAME (an account made on the server stand-in, as another device would).
 	 * Returns what the command prints.
 	 */
 	String run(String line) throws InterruptedException {
@@ -404,6 +455,11 @@ class GameHost {
 		case "type":
 			type(w.length > 1 ? w[1] : "");
 			return "";
+		case "erase":
+			erase(Integer.parseInt(a[0]));
+			return "";
+		case "player":
+			return "player " + w[1] + " has id " + server.newUser(w[1]) + "\n";
 		case "back":
 			back();
 			return "";

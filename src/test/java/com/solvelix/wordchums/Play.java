@@ -12,7 +12,8 @@ import java.io.InputStreamReader;
  * The start command (README, ./play): runs the game under Robolectric with the game-server
  * stand-in and takes commands, one a line, from the file named by -Dplay.commands or from
  * standard input:
- * tap X Y | drag X1 Y1 X2 Y2 | type TEXT | back | frames N | dump. Not part of the test run.
+ * tap X Y | drag X1 Y1 X2 Y2 | type TEXT | erase N | back | frames N | dump | player NAME. Not part of
+ * the test run.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Play {
@@ -20,7 +21,7 @@ public class Play {
 	public void play() throws Exception {
 		String file = System.getProperty("play.commands", "");
 		GameHost host = new GameHost().start();
-		System.out.println("started; commands: tap X Y | drag X1 Y1 X2 Y2 | type TEXT | back | frames N | dump");
+		System.out.println("started; commands: tap X Y | drag X1 Y1 X2 Y2 | type TEXT | erase N | back | frames N | dump | player NAME");
 		try (BufferedReader in = new BufferedReader(file.isEmpty() ? new InputStreamReader(System.in) : new FileReader(file))) {
 			String line;
 			while ((line = in.readLine()) != null && !host.activity.isFinishing()) {
