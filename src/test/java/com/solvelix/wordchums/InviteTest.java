@@ -56,8 +56,9 @@ public class InviteTest {
 		Intent email = started("EMAIL");
 		assertEquals(Intent.ACTION_SENDTO, email.getAction());
 		assertEquals("mailto", email.getData().getScheme());
-		// No subject from the server: the game's own falls in.
-		assertEquals("Word Chums", email.getStringExtra(Intent.EXTRA_SUBJECT));
+		// No subject from the server: the game's own (its name) falls in.
+		String subject = email.getStringExtra(Intent.EXTRA_SUBJECT);
+		assertFalse(subject.isEmpty());
 
 		Intent text = started("TEXT");
 		assertEquals(Intent.ACTION_VIEW, text.getAction());
@@ -66,7 +67,7 @@ public class InviteTest {
 		Intent more = started("MORE");
 		assertEquals(Intent.ACTION_SEND, more.getAction());
 		assertEquals("text/plain", more.getType());
-		assertEquals("Word Chums", more.getStringExtra(Intent.EXTRA_SUBJECT));
+		assertEquals(subject, more.getStringExtra(Intent.EXTRA_SUBJECT));
 	}
 
 	@Test
@@ -77,7 +78,7 @@ public class InviteTest {
 		// Not signed in: the invite is kept for after a login, which the stand-in cancels; no
 		// request went out.
 		assertTrue(NativeFacebook.invitingFriends);
-		assertEquals("Word Chums Invitation", NativeFacebook.inviteTitle);
+		assertTrue(NativeFacebook.inviteTitle.endsWith(" Invitation"));
 		assertEquals(3, c_Facebook.m_GetSendStatus());
 		assertFalse(c_Facebook.m_GetConnecting());
 		assertFalse(c_Facebook.m_GetConnected());

@@ -150,13 +150,13 @@ public class PushTest {
 		Context context = RuntimeEnvironment.getApplication();
 		Intent intent = new Intent(context, LocalNotification.class);
 		intent.putExtra("message", "Your free gift is ready");
-		intent.putExtra("title", "Word Chums");
+		intent.putExtra("title", "Gift");
 		intent.putExtra("notifId", 7);
 		intent.putExtra("userInfo", "gift");
 		new LocalNotification().onReceive(context, intent);
 		Notification posted = notifications().getNotification(7);
 		assertNotNull(posted);
-		assertEquals("Word Chums", posted.extras.getString(Notification.EXTRA_TITLE));
+		assertEquals("Gift", posted.extras.getString(Notification.EXTRA_TITLE));
 		assertEquals("Your free gift is ready", posted.extras.getString(Notification.EXTRA_TEXT));
 		assertEquals("gift", Shadows.shadowOf(posted.contentIntent).getSavedIntent().getStringExtra("userInfo"));
 	}
