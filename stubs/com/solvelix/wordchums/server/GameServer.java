@@ -90,8 +90,8 @@ public class GameServer {
 	final Map<String, Double> itemXp = new LinkedHashMap<>();
 	/** Each item's "ua": the levels a gear item's XP percentage counts beyond the player's (c_Gear.p_getLevelsOfBoost). */
 	final Map<String, Integer> itemLevelsOfBoost = new LinkedHashMap<>();
-	/** The XP each level starts at (the econ levels, type 4, "po"). */
-	final List<Integer> levelXp = new ArrayList<>();
+	/** The XP each level starts at and the coins it gives (the econ levels, type 4, "po" and "cn"). */
+	final List<Integer> levelXp = new ArrayList<>(), levelCoins = new ArrayList<>();
 	final Map<String, User> users = new LinkedHashMap<>();
 	final Map<String, Game> games = new LinkedHashMap<>();
 	final List<Chat> chats = new ArrayList<>();
@@ -120,6 +120,7 @@ public class GameServer {
 				itemLevelsOfBoost.put(key, num(item, "ua"));
 				if (key.startsWith("4:")) {
 					levelXp.add(num(item, "po"));
+					levelCoins.add(num(item, "cn"));
 				}
 			}
 		}
@@ -662,6 +663,10 @@ public class GameServer {
 				// XP for the word: its points, doubled while the XP boost runs, raised by the XP
 				// percentage of the equipped head and hold gear; the reply names it in "xp".
 				int xp = (int) (t.points * (u.boostUntil > now() ? 2 : 1) * (1 + gearXp(u, u.head) + gearXp(u, u.hold)));
+				// Each level passed gives its coins, as the level-up dialog says.
+				for (int l = level(u.xp); l < level(u.xp + xp); l++) {
+					u.coins += levelCoins.get(l);
+				}
 				u.xp += xp;
 				j.put("xp", xp);
 				// The best word is the week's: the leaderboard ranks the current week's only.

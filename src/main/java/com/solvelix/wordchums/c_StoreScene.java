@@ -1619,7 +1619,7 @@ class c_StoreScene extends c_WordChumsScene implements c_AlertHandler, c_BuyDial
                 }
                 if (owned) {
                     if (!canUpgrade)
-                        description = "+" + String.valueOf((int)(statsData.p_getBoostMult(gear.p_getID()) * 100.0F)) + "% XP";
+                        description = "+" + String.valueOf((int)(statsData.p_getBoostMult(gear.p_getID()) * 100.0F + 0.01F)) + "% XP";
                 } else {
                     description = "+" + String.valueOf(gear.p_getBoostMultPercent(-1)) + "% XP";
                 }
