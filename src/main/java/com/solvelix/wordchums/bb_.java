@@ -134,6 +134,8 @@ class bb_ {
         c_Data.m_mNewlyThisPlayersTurnMessage2="";
         c_Data.m_mNewlyThisPlayersTurnGameID="";
         c_Data.m_mNewlyThisPlayersTurnPlayerID="";
+        // A new install owes the privacy announcement too, unless it started after the effective date.
+        c_Data.m_mNeedShowPrivacyAnnouncement=true;
         c_DataFile.m_records=new c_StringMap().m_StringMap_new();
         c_EnAppModule.m_registeredModules=new c_EnStack8().m_EnStack_new();
         c_EnAppModule.m_destroyModules=new c_EnStack8().m_EnStack_new();

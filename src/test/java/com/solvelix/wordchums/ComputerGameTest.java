@@ -22,7 +22,7 @@ public class ComputerGameTest {
 	static c_GameScene newComputerGame(GameHost host) throws Exception {
 		host.signIn("Me");
 		assertTrue(host.until(() -> host.find("Main", 42) != null, 300));
-		host.frames(30);
+		LoginRewardTest.closePopups(host);
 		c_BaseNode newGame = host.find("Main", 42);
 		host.tap(newGame.p_AbsoluteX() + 60, newGame.p_AbsoluteY());
 		host.frames(60);

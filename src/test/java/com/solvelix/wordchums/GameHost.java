@@ -6,6 +6,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 
 import com.solvelix.wordchums.server.GameServer;
+import com.solvelix.wordchums.server.PlatformServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -27,6 +28,7 @@ class GameHost {
 	static final int FRAME_MS = 17;
 
 	GameServer server;
+	PlatformServer platform;
 	ActivityController<AndroidGame> controller;
 	AndroidGame activity;
 
@@ -34,6 +36,8 @@ class GameHost {
 		String items = Files.readString(Path.of("src/main/assets/monkey/data/econ_items_android.json"));
 		server = new GameServer(c_GameApp.m_cSharedSecret, items, 1);
 		String url = server.start(0);
+		platform = new PlatformServer(Files.readString(Path.of("stubs/com/solvelix/wordchums/server/platform.json")));
+		routePlatform(platform.start(0));
 		// A device has an ANDROID_ID; Robolectric's settings start without one.
 		android.provider.Settings.Secure.putString(org.robolectric.RuntimeEnvironment.getApplication().getContentResolver(),
 				android.provider.Settings.Secure.ANDROID_ID, Long.toHexString(new java.util.Random().nextLong()));
@@ -71,7 +75,28 @@ class GameHost {
 		}
 		if (server != null) {
 			server.stop();
+			platform.stop();
 		}
+	}
+
+	static final String PLATFORM_HOST = "pt-api.games.example";
+	static String platformUrl;
+
+	/**
+	 * Routes the platform's fixed https address (c_BasePTService) to the stand-in on 127.0.0.1, as
+	 * a device's network would; every other URL keeps its own handler.
+	 */
+	static synchronized void routePlatform(String url) throws java.net.MalformedURLException {
+		if (platformUrl == null) {
+			java.net.URL https = new java.net.URL("https://localhost/");
+			java.net.URL.setURLStreamHandlerFactory(protocol -> !protocol.equals("https") ? null : new java.net.URLStreamHandler() {
+				@Override
+				protected java.net.URLConnection openConnection(java.net.URL u) throws java.io.IOException {
+					return (u.getHost().equals(PLATFORM_HOST) ? new java.net.URL(platformUrl + u.getFile()) : new java.net.URL(https, u.toString())).openConnection();
+				}
+			});
+		}
+		platformUrl = url;
 	}
 
 	/** Runs n frames, each after about 17 ms of clock time and a moment for the server's answers. */

@@ -112,7 +112,7 @@ public class GameMenuTest {
 		host.server.newUser("Pal");
 		host.signIn("Me");
 		assertTrue(host.until(() -> host.find("Main", 42) != null, 300));
-		host.frames(30);
+		LoginRewardTest.closePopups(host);
 		c_BaseNode newGame = host.find("Main", 42);
 		// A tap while the menu still slides in is lost, as on a phone: tap again until it opens.
 		for (int i = 0; i < 5 && host.find("PLAY NOW") == null; i++) {

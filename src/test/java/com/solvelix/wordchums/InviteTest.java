@@ -32,7 +32,7 @@ public class InviteTest {
 		host = new GameHost().start();
 		host.signIn("Bob");
 		assertTrue(host.until(() -> host.dump().contains("scene Main") && !host.dump().contains("scene Intro"), 900));
-		host.frames(120);
+		LoginRewardTest.closePopups(host);
 		host.tap(host.find("background", 70));
 		assertTrue(host.until(() -> host.find("EMAIL") != null, 60));
 		host.frames(30);

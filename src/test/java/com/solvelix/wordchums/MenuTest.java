@@ -24,7 +24,7 @@ public class MenuTest {
 		host = new GameHost().start();
 		host.signIn(name);
 		assertTrue(host.until(() -> host.find("Main", 30) != null, 900));
-		host.frames(150);
+		LoginRewardTest.closePopups(host);
 	}
 
 	boolean showing(String scene) {

@@ -25,7 +25,7 @@ public class SettingsTest {
 		host = new GameHost().start();
 		host.signIn(name);
 		assertTrue(host.dump(), host.until(() -> host.find("Main", 30) != null, 900));
-		host.frames(150);
+		LoginRewardTest.closePopups(host);
 		host.tap(host.find("Main", 30));
 		assertTrue(host.dump(), host.until(() -> host.dump().contains("scene Settings"), 120));
 		host.frames(30);

@@ -56,7 +56,7 @@ public class SignInTest {
 		host = new GameHost().start();
 		host.signIn("Bob");
 		assertTrue(host.until(() -> host.dump().contains("scene Main") && !host.dump().contains("scene Intro"), 900));
-		host.frames(120);
+		LoginRewardTest.closePopups(host);
 		host.tap(host.find("Main", 30));
 		// Support needs a connected account, so it offers to connect one first.
 		assertTrue(host.tap("FEEDBACK & SUPPORT", 120));

@@ -32,6 +32,7 @@ public class StoreTest {
 			c_Data.m_SetTutorialDone(tutorial);
 		}
 		assertTrue(host.dump(), host.until(() -> host.find("background", 60) != null && host.dump().contains("scene Main"), 3000));
+		LoginRewardTest.closePopups(host);
 		// The menu slides in and takes taps once it is in place (the time varies with the sync).
 		for (int i = 0; i < 20 && host.find("Store", 10) == null; i++) {
 			host.frames(20);

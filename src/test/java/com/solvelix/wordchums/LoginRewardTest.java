@@ -1,0 +1,60 @@
+package com.solvelix.wordchums;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The daily login reward, which the publisher platform's stand-in turns on: signed in to it, the
+ * player gets its remote config, whose "loginReward" experiment puts him in the reward's arm.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginRewardTest {
+	GameHost host;
+
+	@After
+	public void stop() {
+		host.stop();
+	}
+
+	/**
+	 * Closes with Back the popups the main menu opens once the platform's config is in: the
+	 * privacy announcement (once a process), then the daily gift.
+	 */
+	static void closePopups(GameHost host) throws Exception {
+		assertTrue(host.until(() -> host.dump().contains("scene announcement\n") || host.dump().contains("scene login_reward\n"), 900));
+		if (host.dump().contains("scene announcement\n")) {
+			host.back();
+		}
+		assertTrue(host.until(() -> host.dump().contains("scene login_reward\n"), 300));
+		host.back();
+		assertTrue(host.until(() -> !host.dump().contains("scene login_reward\n"), 120));
+	}
+
+	@Test
+	public void theDailyGiftOpensOnTheMainMenuAndItsBoxIsGrantedThroughTheServer() throws Exception {
+		host = new GameHost().start();
+		host.signIn("Lena");
+		// The privacy announcement comes first; Back closes it for this launch only.
+		assertTrue(host.until(() -> host.dump().contains("scene announcement\n"), 900));
+		host.back();
+		assertTrue(c_Data.m_mNeedShowPrivacyAnnouncement);
+		assertTrue(host.until(() -> host.findLabel("Pick a gift box") != null, 120));
+		host.frames(30);
+		c_StatsData stats = c_Data.m_getStatsData();
+		int[] before = {stats.p_getLifelineCount(0), stats.p_getLifelineCount(1), stats.p_getLifelineCount(2)};
+		host.tap(host.find("login_reward", 60));
+		assertTrue(host.until(() -> host.findLabel("Tap to open!") != null, 60));
+		host.frames(30);
+		host.tap(360, 640);
+		assertTrue(host.tap("CLAIM", 200));
+		int type = c_AppModuleLoginReward.m_instance.p_GiftType();
+		// The grant leaves its queue once the server's /llaward has taken it.
+		assertTrue(host.until(() -> c_AppModuleLoginReward.m_instance.m_grants.p_IsEmpty(), 300));
+		assertEquals(before[type] + 1, stats.p_getLifelineCount(type));
+	}
+}
