@@ -136,9 +136,17 @@ class bb_ {
         c_Data.m_mNewlyThisPlayersTurnPlayerID="";
         // A new install owes the privacy announcement too, unless it started after the effective date.
         c_Data.m_mNeedShowPrivacyAnnouncement=true;
+        c_Data.m_privacyAnnouncementShownThisSession=false;
+        c_Data.m_privacyAnnouncementConfigData=null;
         c_DataFile.m_records=new c_StringMap().m_StringMap_new();
         c_EnAppModule.m_registeredModules=new c_EnStack8().m_EnStack_new();
         c_EnAppModule.m_destroyModules=new c_EnStack8().m_EnStack_new();
+        // The modules made once (m_Create) are made and registered again with the new registry.
+        c_AppModulePTCore.m_instance=null;
+        c_AppModulePTRemoteConfig.m_Shared=null;
+        c_AppModulePTAnalytics.m_instance=null;
+        c_AppModuleLoginReward.m_instance=null;
+        c_AppModulePrivacyAnnouncementConfig.m_instance=null;
         c_EnDeque.m_NIL="";
         c_EnEnumerator.m_recycle=new c_EnStack10().m_EnStack_new();
         c_EngineApp.m_onBackHandlers=new c_EnStack59().m_EnStack_new();

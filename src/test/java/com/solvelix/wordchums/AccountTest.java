@@ -31,7 +31,7 @@ public class AccountTest {
 		host.type(name);
 	}
 
-	c_InputNode nameField() {
+	static c_InputNode nameField() {
 		for (int i = 0; i < c_EngineApp.m_scenes.p_Length(); i++) {
 			if (c_EngineApp.m_scenes.p_Get2(i) instanceof c_LoginScene) {
 				return ((c_LoginScene) c_EngineApp.m_scenes.p_Get2(i)).m_mNameField;

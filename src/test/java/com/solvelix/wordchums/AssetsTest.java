@@ -26,7 +26,8 @@ public class AssetsTest {
 	public void theWorkingDialogClosesOnceTheAccountIsCreated() throws Exception {
 		host = new GameHost().start();
 		assertTrue(host.tap("GUEST", 900));
-		host.frames(30);
+		// CONTINUE sends the name the server suggests.
+		assertTrue(host.until(() -> AccountTest.nameField() != null && !AccountTest.nameField().p_Text().isEmpty(), 300));
 		assertTrue(host.tap("CONTINUE", 300));
 		assertTrue(host.until(() -> host.dump().contains("scene Working"), 60));
 		assertTrue(host.until(() -> host.dump().contains("scene PickChum"), 600));

@@ -213,6 +213,8 @@ public class ComputerGameTest {
 		playFirstWord(host, scene);
 		assertEquals(99 + scene.p_getGame().p_getPlayer(0).p_getScore(), c_Data.m_getStatsData().p_getXP());
 		host.tap(scene.p_GetMButton(10, true));
+		// The daily gift, still unclaimed, opens first again.
+		LoginRewardTest.closePopups(host);
 		assertTrue(host.until(() -> host.dump().contains("You reached level 2"), 600));
 		assertTrue(host.tap("SHOP", 60));
 		assertTrue(host.tap("40¢", 300));
