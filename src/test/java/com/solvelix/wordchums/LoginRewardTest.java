@@ -1,6 +1,7 @@
 package com.solvelix.wordchums;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.After;
@@ -9,8 +10,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The daily login reward, which the publisher platform's stand-in turns on: signed in to it, the
- * player gets its remote config, whose "loginReward" experiment puts him in the reward's arm.
+ * The daily login reward and the privacy announcement, which the publisher platform's stand-in
+ * turns on: signed in to it, the player gets its remote config, whose "loginReward" experiment
+ * puts him in the reward's arm and whose "userAnnouncement" holds the announcement.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginRewardTest {
@@ -56,5 +58,21 @@ public class LoginRewardTest {
 		// The grant leaves its queue once the server's /llaward has taken it.
 		assertTrue(host.until(() -> c_AppModuleLoginReward.m_instance.m_grants.p_IsEmpty(), 300));
 		assertEquals(before[type] + 1, stats.p_getLifelineCount(type));
+	}
+
+	/** The privacy announcement, which comes in the same remote config. */
+	@Test
+	public void theAnnouncementShowsOnTheMainMenuAndItsButtonClosesItForGood() throws Exception {
+		host = new GameHost().start();
+		host.signIn("Lena");
+		assertTrue(host.until(() -> host.findLabel("UPDATED TERMS") != null, 900));
+		assertTrue(host.findLabel("We have updated our Terms of Service and Privacy Policy.") != null);
+		host.frames(30);
+		assertTrue(host.tap("OKAY", 10));
+		assertTrue(host.until(() -> !host.dump().contains("scene announcement\n"), 60));
+		// Its button marks it shown in the saved data: the next launch reads that back.
+		host.relaunch();
+		assertTrue(host.until(() -> host.find("Main", 30) != null, 900));
+		assertFalse(c_Data.m_mNeedShowPrivacyAnnouncement);
 	}
 }
