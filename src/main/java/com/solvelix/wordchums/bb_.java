@@ -345,6 +345,8 @@ class bb_ {
         c_WordCheck.m_BIT_COUNTS=new int[]{0,1,1,2,1,2,2,3,1,2,2,3,2,3,3,4};
         c_WorkingDialog.m_reuseablePanels=new c_IntMap5().m_IntMap_new();
         c_XpBar.m_mReuseablePanels=new c_IntMap5().m_IntMap_new();
+        c_XpBar.m_mLastXp=-1;
+        c_XpBar.m_mLastCoins=-1;
         return 0;
     }
 

@@ -1064,9 +1064,10 @@ class c_GameApp extends c_EngineApp implements c_IStoreHandler,c_IOnStoreGetOwne
 	}
 	/**
 	 * The signed-in player's id goes to every service that reports per player, and the app
-	 * modules learn that a player is logged in.
+	 * modules learn that a player is logged in; the background's chum and sign show the player.
 	 */
 	public static int m_onUserID(String t_userID){
+		c_BackgroundScene.m_updatePlayer();
 		c_Analytics.m_SetUserID(t_userID);
 		c_Crashlytics.m_SetUserId(t_userID);
 		NativeGameApp.SetCrashTrackingUserContext(t_userID,c_Data.m_getUserName());

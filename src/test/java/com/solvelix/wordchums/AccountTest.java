@@ -53,6 +53,8 @@ public class AccountTest {
 		enterName("Alicia", true);
 		assertTrue(host.tap("CONTINUE", 100));
 		assertTrue(host.until(() -> host.dump().contains("scene PickChum"), 300));
+		// The sign under the chum shows the new player's name.
+		assertEquals("Alicia", ((c_LabelNode) c_BackgroundScene.m_mInstance.p_GetMLabel(43, true)).p_Text());
 		String id = c_Data.m_getUserID(false);
 		// The account is the server's: asking for the name again gets it back.
 		assertEquals(id, host.server.newUser("Alicia"));
@@ -65,6 +67,9 @@ public class AccountTest {
 		assertTrue(host.until(() -> host.find("Main", 30) != null, 900));
 		assertEquals(id, c_Data.m_getUserID(false));
 		assertTrue(host.until(() -> host.findLabel("Alicia") != null, 300));
+		assertEquals("Alicia", ((c_LabelNode) host.find("background", 43)).p_Text());
+		// A new player's XP bar shows level 1 and no XP yet.
+		assertEquals("1 Level 1 0 of 100 XP", c_XpBar.m_mLevelLabel.p_Text() + " " + c_XpBar.m_mTitleLabel.p_Text() + " " + c_XpBar.m_mBarLabel.p_Text());
 	}
 
 	@Test
