@@ -673,8 +673,8 @@ class c_GameScene extends c_WordChumsScene implements c_AlertHandler,c_TileBagHa
 		return 0;
 	}
 	/**
-	 * Drops the dragged tile: on a free square it is laid there (a blank without a letter asks for
-	 * one), over the rack it moves to that slot, anywhere else it goes back to the rack, where
+	 * Drops the dragged tile: on a free square (in the tour, the step's square) it is laid there (a
+	 * blank without a letter asks for one), over the rack it moves to that slot, anywhere else it goes back to the rack, where
 	 * c_RackNode.p_setupTiles clears a blank's letter.
 	 */
 	public final int p_dropDrag(float t_x,float t_y){
@@ -699,7 +699,9 @@ class c_GameScene extends c_WordChumsScene implements c_AlertHandler,c_TileBagHa
 			t_bx=m_mDragFromX;
 			t_by=m_mDragFromY;
 		}
-		if(t_tile!=null && t_bx!=-1 && t_by!=-1 && p_canPlay() && m_mGame.p_getTile(t_bx,t_by)==null){
+		// In the tour a tile is laid only on the square that the step marks.
+		boolean t_tourSquare=!m_mGame.p_getTourActive() || m_mTour.p_active() && m_mTour.p_getStep()!=null && m_mTour.p_getStepType()==11 && m_mTour.p_getStep().p_getBoardX()==t_bx && m_mTour.p_getStep().p_getBoardY()==t_by;
+		if(t_tile!=null && t_bx!=-1 && t_by!=-1 && p_canPlay() && m_mGame.p_getTile(t_bx,t_by)==null && t_tourSquare){
 			p_placeTile(t_node,t_bx,t_by);
 			return 0;
 		}

@@ -30,7 +30,7 @@ public class TourTest {
 
 	/**
 	 * A new player picks a chum and gets the guided tour over the game scene; following its
-	 * arrows (dragging the pointed rack tile to the pointed square, tapping PLAY, BOMB, HINT,
+	 * arrows (dragging the pointed rack tile to the pointed square, after one drop elsewhere, tapping PLAY, BOMB, HINT,
 	 * BACK, tapping through the bubbles) plays GIRL, GIRLS, the scripted SUPER, MARKER after the
 	 * bomb, and ends in the main menu.
 	 */
@@ -50,11 +50,19 @@ public class TourTest {
 		c_Tour tour = scene.p_getTour();
 		assertTrue(game.p_getTourActive());
 		assertEquals("Flappy", game.p_getPlayer(1).p_getName2(false));
-		boolean sawGirl = false;
+		boolean sawGirl = false, missed = false;
 		int scoreBeforeMarker = -1;
 		for (int k = 0; k < 200 && tour.p_active(); k++) {
 			c_TourStep step = tour.p_getStep();
 			int type = step.p_getType();
+			if (type == 11 && !missed) {
+				// A tile dropped on another square goes back to the rack and the step waits.
+				host.dragTile(step.p_getIndex(), 4, 4);
+				host.frames(20);
+				assertTrue(game.p_getTile(4, 4) == null && game.p_getPlayer(0).p_getTile2(step.p_getIndex()).p_getBoardX() == -1);
+				assertTrue(tour.p_getStep() == step);
+				missed = true;
+			}
 			if (type == 11) {
 				host.dragTile(step.p_getIndex(), step.p_getBoardX(), step.p_getBoardY());
 				// The tile lands where the arrow pointed and the tour moves on.
