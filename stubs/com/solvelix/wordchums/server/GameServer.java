@@ -55,6 +55,8 @@ public class GameServer {
 		String bestWord = "";
 		int bestWordPoints, bestWordWeek;
 		final List<String> blocked = new ArrayList<>();
+		/** Achievements earned, as c_Flags writes them (/upac's "ac", the stats' "sac"): flags 0-31 in the high half, 32-63 in the low. */
+		long achievements;
 	}
 
 	static class Turn {
@@ -457,6 +459,27 @@ public class GameServer {
 			me.lifelines[hi] += intOf(p, "am");
 			return j.put("e", 0).put("lb", me.lifelines[hi]).put("rs", "granted").toString();
 		}
+		case "upac": {
+			// The earned flags only add up; each newly earned one credits the coins of its
+			// achievement, the type 5 item whose enum is the flag.
+			if (me == null) {
+				return j.put("e", 1).toString();
+			}
+			long earned;
+			try {
+				earned = Long.parseUnsignedLong(p.getOrDefault("ac", "").trim());
+			} catch (NumberFormatException e) {
+				earned = 0;
+			}
+			long added = earned & ~me.achievements;
+			me.achievements |= earned;
+			for (int bit = 0; bit < 64; bit++) {
+				if ((added >>> bit & 1) != 0) {
+					me.coins += itemCoins.getOrDefault("5:" + (bit + 32) % 64, 0);
+				}
+			}
+			return j.put("ok", 1).put("cb", me.coins).toString();
+		}
 		default:
 			return j.put("ok", 1).toString();
 		}
@@ -825,6 +848,7 @@ public class GameServer {
 	void stats(User u, Json j) {
 		j.put("stp", u.points).put("sco", u.coins).put("sgc", u.games).put("smw", u.bestWord).put("swp", u.bestWordPoints)
 				.put("xp", u.xp).put("la", u.lifelines).put("bgc", new int[0]).put("eit", u.boostUntil);
+		j.put("sac", Long.toUnsignedString(u.achievements));
 		for (int i = 0; i < u.items.size(); i++) {
 			j.put("ei" + i, u.items.get(i));
 		}

@@ -78,7 +78,9 @@ public class StoreTest {
 		host.tap(host.find("Store", 41));
 		assertTrue(host.dump(), host.dump().contains("Buy the Cap for 30 coins?"));
 		assertTrue(host.tap("BUY", 30));
-		assertTrue(host.until(() -> c_Data.m_getStatsData().p_getCoins() == 20, 120));
+		// The 30 coins are spent, and the first head gear earns the "Hat On" achievement's 20
+		// (c_StoreScene.p_CheckAchievements).
+		assertTrue(host.until(() -> c_Data.m_getStatsData().p_getCoins() == 40, 120));
 		assertTrue(c_Data.m_getStatsData().p_haveInvItem(13, 0));
 		// Owned now: listed under My Gear, and no longer priced on its tab.
 		assertTrue(tab(12).contains("\"Cap\""));
@@ -89,11 +91,16 @@ public class StoreTest {
 		host.back();
 		assertTrue(host.dump(), host.until(() -> host.dump().contains("scene Main") && !host.dump().contains("scene Store"), 300));
 		assertEquals(13, c_Data.m_getHeadItem());
-		// The next sync from the server keeps the coins and the item.
+		// After the daily gift, still unclaimed, the menu shows the achievement with its coins.
+		LoginRewardTest.closePopups(host);
+		assertTrue(host.dump(), host.until(() -> host.dump().contains("\"HAT ON\"") && host.dump().contains("\"20¢\""), 100));
+		assertTrue(host.tap("COLLECT", 30));
+		// The next sync from the server keeps the coins, the item and the earned flag ("sac").
 		c_GameApp.m_setForceServerUpdate(true, false);
 		host.frames(120);
-		assertEquals(20, (int) c_Data.m_getStatsData().p_getCoins());
+		assertEquals(40, (int) c_Data.m_getStatsData().p_getCoins());
 		assertTrue(c_Data.m_getStatsData().p_haveInvItem(13, 0));
+		assertTrue(new c_Flags().m_Flags_new2(c_Data.m_getStatsData().m_mAchievementString).p_Get2(17));
 	}
 
 	@Test
