@@ -824,9 +824,59 @@ public class GameServer {
 
 	void stats(User u, Json j) {
 		j.put("stp", u.points).put("sco", u.coins).put("sgc", u.games).put("smw", u.bestWord).put("swp", u.bestWordPoints)
-				.put("xp", u.xp).put("la", u.lifelines).put("bgc", new int[0]).put("eit", u.boostUntil);
+				.put("xp", u.xp).put("la", u.lifelines).put("eit", u.boostUntil);
 		for (int i = 0; i < u.items.size(); i++) {
 			j.put("ei" + i, u.items.get(i));
+		}
+		gameStats(u, j);
+	}
+
+	/**
+	 * The stats counted from the user's games: words played ("twp") and their average ("aws"); of
+	 * finished games the wins ("swc"), the best game's points and opponent ("sgp", "sgo", "sgn"),
+	 * the score analysis ("sc0" to "sc13") and, against the computer, won/lost pairs by computer
+	 * id ("bgc", c_StatsData's 15). "sv" is the newest stamp of those games.
+	 */
+	void gameStats(User u, Json j) {
+		int words = 0, points = 0, wins = 0, best = -1, sv = 1;
+		String opponent = "", name = "";
+		int[] buckets = new int[14], computer = new int[30];
+		for (Game g : games.values()) {
+			int seat = g.seats.indexOf(u.id);
+			if (seat < 0) {
+				continue;
+			}
+			sv = Math.max(sv, g.stamp);
+			for (Turn t : g.turns) {
+				if (t.seat == seat && t.type == 1) {
+					words++;
+					points += t.points;
+				}
+			}
+			if (!g.over) {
+				continue;
+			}
+			int score = g.scores.get(seat), hundreds = Math.min(score / 100, 6);
+			wins += g.winner == seat ? 1 : 0;
+			// By hundreds, as c_ChumScene draws them under its upper bounds: classic (type 0) in
+			// 0 to 6, its "200" bar holding 0 and 1; quick in 7 to 10, then 400 and over in 12
+			// and 13, which its "500" bar holds (it draws no 11).
+			buckets[g.type != 1 ? hundreds : hundreds < 4 ? 7 + hundreds : Math.min(8 + hundreds, 13)]++;
+			String other = g.seats.get(seat == 0 ? 1 : 0);
+			if (other.equals("-2") && g.computer >= 0 && g.computer < 15) {
+				computer[g.computer * 2 + (g.winner == seat ? 0 : 1)]++;
+			}
+			if (score > best) {
+				best = score;
+				// A computer opponent is named -10 - its id, as c_ChumScene reads it.
+				opponent = other.equals("-2") ? String.valueOf(-10 - g.computer) : other;
+				name = users.containsKey(other) ? users.get(other).name : "";
+			}
+		}
+		j.put("sv", sv).put("twp", words).put("aws", words == 0 ? 0 : (float) points / words).put("swc", wins)
+				.put("sgp", Math.max(best, 0)).put("sgo", opponent).put("sgn", name).put("bgc", computer);
+		for (int i = 0; i < buckets.length; i++) {
+			j.put("sc" + i, buckets[i]);
 		}
 	}
 

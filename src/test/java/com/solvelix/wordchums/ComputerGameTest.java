@@ -66,7 +66,10 @@ public class ComputerGameTest {
 		return best;
 	}
 
-	/** Lays findWord's word across the start square, plays it and waits for the computer's word. */
+	/**
+	 * Lays findWord's word across the start square, plays it and waits for the computer's word;
+	 * closes the tip a player with a word played is shown on the next turn (double tap to zoom).
+	 */
 	static void playFirstWord(GameHost host, c_GameScene scene) throws Exception {
 		c_Game game = scene.p_getGame();
 		int[] word = findWord(game.p_getActivePlayer());
@@ -75,6 +78,11 @@ public class ComputerGameTest {
 		}
 		host.tap(scene.p_GetMButton(34, true));
 		assertTrue(host.until(() -> game.p_getPlayer(1).p_getScore() > 0 && game.p_IsPlayersTurn(), 1500));
+		if (host.until(() -> host.find("Tutorial", 4) != null, 300)) {
+			host.frames(30);
+			host.tap(host.find("Tutorial", 4));
+			assertTrue(host.until(() -> !host.dump().contains("scene Tutorial\n"), 120));
+		}
 	}
 
 	/**

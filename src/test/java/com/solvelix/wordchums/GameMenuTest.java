@@ -109,6 +109,10 @@ public class GameMenuTest {
 		assertTrue(host.until(() -> host.dump().contains("scene Main"), 300));
 		// The finished game is in the main menu's game list.
 		assertTrue(host.until(() -> host.dump().contains("\"Flappy\""), 300));
+		// The next sync's stats count the game lost, against Flappy (computer 0) too.
+		c_GameApp.m_setForceServerUpdate(true, false);
+		assertTrue(host.until(() -> stats.p_getGameCount() == 1 && stats.p_getComputerLost(0) == 1, 300));
+		assertEquals(0, stats.p_getWinCount());
 	}
 
 	/**

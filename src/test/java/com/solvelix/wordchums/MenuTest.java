@@ -48,6 +48,14 @@ public class MenuTest {
 		host.frames(30);
 	}
 
+	/** A request to the server as another player's device sends it (hashed with her id), once answered. */
+	c_EnHttpRequest asPlayer(String id, String path) throws Exception {
+		c_EnHttpRequest request = new c_EnHttpRequest().m_EnHttpRequest_new(1, c_GameApp.m_getServerUrl() + path, 0, c_GameApp.m_cSharedSecret + id, false);
+		request.p_Start();
+		assertTrue(host.until(request::p_GetDone, 120));
+		return request;
+	}
+
 	@Test
 	public void theMenuShowsLeaderboardsTheNewGameMenuAndAProfile() throws Exception {
 		openMenu("Menno");
@@ -70,6 +78,21 @@ public class MenuTest {
 		assertTrue(host.until(() -> host.findLabel("Games Played: {$1c4dbf}0{$}") != null, 120));
 		host.back();
 		assertTrue(host.until(() -> !showing("Chum") && host.find("Main", 30) != null, 120));
+
+		// Olga starts a game with Menno and plays a word, as her device would through the server.
+		String olga = host.server.newUser("Olga");
+		c_EnHttpRequest game = asPlayer(olga, "/crgm?us=" + olga + "&gt=0&o1=" + c_Data.m_getUserID(false));
+		String letter = game.p_GetObjectString("pt0").substring(0, 1).replace("_", "e");
+		asPlayer(olga, "/sbtn?us=" + olga + "&gm=" + game.p_GetObjectString("gm") + "&tn=0&tt=1&ti=HH" + letter + "&wd=" + letter + "&pt=2");
+		int synced = c_GameApp.m_mLastUpdateTime;
+		c_GameApp.m_setForceServerUpdate(true, false);
+		assertTrue(host.until(() -> c_GameApp.m_mLastUpdateTime != synced, 300));
+		LoginRewardTest.closePopups(host);
+		// Her row on the best-word leaderboard opens her profile.
+		host.tap(host.find("Main", 145));
+		assertTrue(host.until(() -> showing("Chum"), 120));
+		// Her STATS (from the server's /gtst) show her word.
+		assertTrue(host.until(() -> java.util.regex.Pattern.compile("\"Words Played\" at .*\n *label id=111 \"1\" ").matcher(host.dump()).find(), 300));
 	}
 
 	@Test
