@@ -1075,8 +1075,8 @@ class c_ChumScene extends c_WordChumsScene implements c_AlertHandler,c_Backgroun
 			item.p_GetMLabel(83,true).p_Visible(true);
 			p_GetMButton(50,true).p_Visible(false);
 			p_GetMButton(49,true).p_Visible(false);
-			p_GetMNode(47,true).p_Visible(false);
-			p_GetMNode(48,true).p_Visible(true);
+			p_GetMNode(47,true).p_Visible(true);
+			p_GetMNode(48,true).p_Visible(false);
 			graph=p_GetMNode(47,true);
 			graphLines=5;
 		}
