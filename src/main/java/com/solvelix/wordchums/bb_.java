@@ -223,11 +223,14 @@ class bb_ {
         c_Firebase.m_startServerTime=new c_Long().m_Long_new(false);
         // The intro's preload counters start over, so a second start in the same process loads
         // into the new managers rather than skipping (its load bar then never fills); no server
-        // update has failed yet.
+        // update has failed yet, none is out (one an earlier start left would never end) and none
+        // has started.
         c_GameApp.m_mImagesQueued=0;
         c_GameApp.m_mFontsLoaded=0;
         c_GameApp.m_mAnimsLoaded=0;
         c_GameApp.m_mLastUpdateFailed=false;
+        c_GameApp.m_mUpdateRequest=null;
+        c_GameApp.m_mLastUpdateStart=0;
         // The store is created again with the products of this start (c_Store's lists are new).
         c_GameApp.m_mStoreCreated=false;
         c_GameApp.m_mProductsAdded=false;

@@ -11,7 +11,7 @@ class c_ChatData{
 	int m_mTime=0;
 	String m_mMessage="";
 	boolean m_mTeammateOnly=false;
-	int m_mLocalChatStamp=0;
+	int m_mLocalChatStamp=-1;
 	public final c_ChatData m_ChatData_new(){
 		return this;
 	}

@@ -530,6 +530,9 @@ class c_ChatNode extends c_WordChumsScene implements c_AlertHandler, c_SystemAle
 		// null check.
 		this.m_mChats = new c_Stack77().m_Stack_new();
 		p_ReloadChatLists(true, true);
+		// The game's unseen chats are in the list now: none is added to it again.
+		while (c_Data.m_getFirstUnviewedChatByGameID(this.m_mGame.p_getGameID()) != null) {
+		}
 		this.m_mListAll.p_Visible(false);
 		// List 11 is built only in the team layout. Both lists start hidden, and p_setActiveTab
 		// then shows the one for the current mode.

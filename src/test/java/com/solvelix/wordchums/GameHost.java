@@ -19,10 +19,11 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The host's part of running the game under Robolectric: it starts the game-server stand-in,
- * launches AndroidGame (its real onCreate starts the engine), points the app's test-server setting
- * at the stand-in, steps frames on the main thread as the GL thread would, delivers taps, drags,
- * typed text and Back, and dumps the scenes on screen from the game's own nodes.
+ * The host's part of running the game under Robolectric: it starts the game-server stand-in (or
+ * uses one a first host started), launches AndroidGame (its real onCreate starts the engine),
+ * points the app's test-server setting at the stand-in, steps frames on the main thread as the GL
+ * thread would, delivers taps, drags, typed text and Back, and dumps the scenes on screen from the
+ * game's own nodes.
  */
 class GameHost {
 	static final int FRAME_MS = 17;
@@ -33,9 +34,20 @@ class GameHost {
 	AndroidGame activity;
 
 	GameHost start() throws Exception {
-		String items = Files.readString(Path.of("src/main/assets/monkey/data/econ_items_android.json"));
-		server = new GameServer(c_GameApp.m_cSharedSecret, items, 1);
-		String url = server.start(0);
+		return start(null);
+	}
+
+	/**
+	 * Starts with the game-server stand-in at serverUrl, one a first host started (as a second
+	 * device uses the same server), or with a stand-in of its own when serverUrl is null.
+	 */
+	GameHost start(String serverUrl) throws Exception {
+		String url = serverUrl;
+		if (url == null) {
+			String items = Files.readString(Path.of("src/main/assets/monkey/data/econ_items_android.json"));
+			server = new GameServer(c_GameApp.m_cSharedSecret, items, 1);
+			url = server.start(0);
+		}
 		platform = new PlatformServer(Files.readString(Path.of("stubs/com/solvelix/wordchums/server/platform.json")));
 		routePlatform(platform.start(0));
 		// A device has an ANDROID_ID; Robolectric's settings start without one.
@@ -75,6 +87,8 @@ class GameHost {
 		}
 		if (server != null) {
 			server.stop();
+		}
+		if (platform != null) {
 			platform.stop();
 		}
 	}
@@ -135,10 +149,16 @@ class GameHost {
 		return y * c_EngineApp.m_scaleY + c_EngineApp.m_DeviceTopOffset;
 	}
 
+	/**
+	 * Delivers a touch as the device's window does: to the topmost view under the point, a native
+	 * text field where one lies over the game's view, else the game's view.
+	 */
 	void touch(int action, float x, float y) {
 		long now = SystemClock.uptimeMillis();
-		MotionEvent event = MotionEvent.obtain(now, now, action, deviceX(x), deviceY(y), 0);
-		activity._view.dispatchTouchEvent(event);
+		int[] at = new int[2];
+		activity._view.getLocationInWindow(at);
+		MotionEvent event = MotionEvent.obtain(now, now, action, deviceX(x) + at[0], deviceY(y) + at[1], 0);
+		activity.dispatchTouchEvent(event);
 		event.recycle();
 	}
 
@@ -344,6 +364,32 @@ class GameHost {
 		return id;
 	}
 
+	/**
+	 * Makes an account on the game server, as another device would, and returns its user id: on
+	 * the stand-in this host started, else through the server's HTTP API (/crac makes it, /lgin by
+	 * name answers its id, also a taken name's).
+	 */
+	String newUser(String name) {
+		if (server != null) {
+			return server.newUser(name);
+		}
+		request("crac", "nm=" + name);
+		java.util.regex.Matcher id = java.util.regex.Pattern.compile("\"us\"\\s*:\\s*\"?(\\w+)").matcher(request("lgin", "nm=" + name));
+		return id.find() ? id.group(1) : "";
+	}
+
+	/** A request to the game server's op with that query, signed as the app signs it (c_EnHttpRequest). */
+	String request(String op, String query) {
+		try {
+			String signed = c_Util.m_EncodeUrl(query + "&ch=" + c_Util.m_Hash(query + c_GameApp.m_cSharedSecret), true);
+			try (java.io.InputStream in = new java.net.URL(c_Data.m_mTestServerUrl + "/" + op + "?" + signed).openStream()) {
+				return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+			}
+		} catch (java.io.IOException e) {
+			throw new java.io.UncheckedIOException(e);
+		}
+	}
+
 	/** The visible node with that tag (id) in the named scene on screen, or null. */
 	c_BaseNode find(String scene, int tag) {
 		for (c_Stack14 stack : new c_Stack14[] {c_EngineApp.m_foregroundScenes, c_EngineApp.m_scenes}) {
@@ -410,13 +456,30 @@ class GameHost {
 				node.p_AbsoluteY() + node.p_Height() * node.m_absoluteScaleY * 0.5f);
 	}
 
-	/** Waits (at most n frames) for the button with that text and taps it; false when it never shows. */
+	/**
+	 * Waits (at most n frames) for the button with that text to stand still on screen (a dialog
+	 * may still slide in) and taps it; false when it never shows.
+	 */
 	boolean tap(String text, int n) throws InterruptedException {
-		if (!until(() -> find(text) != null, n)) {
+		float[] last = new float[2];
+		if (!until(() -> {
+			c_BaseNode node = find(text);
+			boolean still = node != null && node.p_AbsoluteX() == last[0] && node.p_AbsoluteY() == last[1] && onScreen(node);
+			last[0] = node == null ? Float.NaN : node.p_AbsoluteX();
+			last[1] = node == null ? Float.NaN : node.p_AbsoluteY();
+			return still;
+		}, n)) {
 			return false;
 		}
 		tap(find(text));
 		return true;
+	}
+
+	/** Whether the middle of a node lies on the screen, where a finger can tap it. */
+	boolean onScreen(c_BaseNode node) {
+		float x = deviceX(node.p_AbsoluteX() + node.p_Width() * node.m_absoluteScaleX * 0.5f);
+		float y = deviceY(node.p_AbsoluteY() + node.p_Height() * node.m_absoluteScaleY * 0.5f);
+		return x >= 0 && y >= 0 && x < activity._view.getWidth() && y < activity._view.getHeight();
 	}
 
 	/** The game on screen (c_GameApp's game scene), or null. */
@@ -484,7 +547,7 @@ class GameHost {
 			erase(Integer.parseInt(a[0]));
 			return "";
 		case "player":
-			return "player " + w[1] + " has id " + server.newUser(w[1]) + "\n";
+			return "player " + w[1] + " has id " + newUser(w[1]) + "\n";
 		case "back":
 			back();
 			return "";

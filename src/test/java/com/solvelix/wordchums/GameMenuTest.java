@@ -111,14 +111,22 @@ public class GameMenuTest {
 		assertTrue(host.until(() -> host.dump().contains("\"Flappy\""), 300));
 	}
 
+	/** Syncs with the server now, as the periodic update does. */
+	void sync() throws Exception {
+		int synced = c_GameApp.m_mLastUpdateTime;
+		c_GameApp.m_setForceServerUpdate(true, false);
+		assertTrue(host.until(() -> c_GameApp.m_mLastUpdateTime != synced, 300));
+	}
+
 	/**
 	 * Against a person (PLAY NOW matches the other account) CHAT opens the chat dialog, and a
-	 * message sent from it reaches the server's /snch and shows in the dialog.
+	 * message sent from it reaches the server's /snch and shows in the dialog; the other player's
+	 * answer comes with a sync, marks the chat new once and shows once.
 	 */
 	@Test
-	public void aChatMessageIsSentFromTheGame() throws Exception {
+	public void aChatMessageIsSentFromTheGameAndTheAnswerShowsOnce() throws Exception {
 		host = new GameHost().start();
-		host.server.newUser("Pal");
+		String pal = host.server.newUser("Pal");
 		host.signIn("Me");
 		assertTrue(host.until(() -> host.find("Main", 42) != null, 300));
 		LoginRewardTest.closePopups(host);
@@ -142,10 +150,12 @@ public class GameMenuTest {
 		host.tap(scene.p_GetMButton(12, true));
 		assertTrue(host.until(() -> host.find("SEND") != null, 60));
 		host.frames(30);
-		// The chat field is a native input (the device's text box): its text is set as typing would.
+		// The chat field is a native input (the device's text box) over the HINT button: a tap
+		// reaches the field and keeps the chat open, and the keyboard types there.
 		c_ChatNode chat = (c_ChatNode) scene.p_Dialog2();
-		chat.m_mChatField.p_Text2("Hello Pal");
-		host.tap("SEND", 10);
+		host.tap(chat.m_mChatField);
+		host.type("Hello Pal");
+		assertTrue(host.tap("SEND", 10));
 		assertTrue(host.until(() -> chat.m_mRequest == null && chat.m_contentId == 0, 200));
 		java.lang.reflect.Field chats = host.server.getClass().getDeclaredField("chats");
 		chats.setAccessible(true);
@@ -153,5 +163,22 @@ public class GameMenuTest {
 		// The message shows in the dialog's list, as a bubble after its timestamp row.
 		assertEquals("Hello Pal", chat.m_mChats.p_Get2(chat.m_mChats.p_Length() - 1).p_getMessage());
 		assertEquals(2, chat.m_mNumAllChatItems);
+
+		// Pal answers from his device; the next sync brings it while the game is open.
+		host.tap(host.find("Chat", 18));
+		assertTrue(host.until(() -> scene.p_Dialog2() == null, 120));
+		String game = scene.p_getGame().p_getGameID();
+		host.request("snch", "us=" + pal + "&gm=" + game + "&ms=Hi&to=0");
+		sync();
+		assertTrue(c_Data.m_getNewGameChat(game));
+		host.tap(scene.p_GetMButton(12, true));
+		assertTrue(host.until(() -> host.find("SEND") != null, 60));
+		host.frames(30);
+		c_ChatNode reopened = (c_ChatNode) scene.p_Dialog2();
+		assertEquals(2, reopened.m_mChats.p_Length());
+		assertEquals("Hi", reopened.m_mChats.p_Get2(1).p_getMessage());
+		host.tap(host.find("Chat", 18));
+		sync();
+		assertFalse(c_Data.m_getNewGameChat(game));
 	}
 }

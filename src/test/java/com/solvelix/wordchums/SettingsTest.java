@@ -52,7 +52,14 @@ public class SettingsTest {
 		assertTrue(host.until(() -> host.findLabel("Sorry, that name is already taken. Please choose a different one.") != null, 120));
 		assertEquals("Menno", c_Data.m_getUserName());
 
-		host.typeInField("Mendel", true);
+		// A tap on the name field reaches the field over the game's view: the dialog stays and
+		// the keyboard types there.
+		host.frames(30);
+		host.tap(host.find("EditDialog", 15));
+		assertTrue(host.dump().contains("scene EditDialog"));
+		host.erase(5);
+		host.type("Mendel");
+		assertTrue(host.tap("SAVE", 60));
 		assertTrue(host.until(() -> !host.dump().contains("scene EditDialog"), 120));
 		assertEquals("Mendel", rowValue("User Name"));
 		assertEquals("Mendel", c_Data.m_getUserName());
