@@ -229,6 +229,8 @@ class c_GameScene extends c_WordChumsScene implements c_AlertHandler,c_TileBagHa
 		}
 		String t_status="";
 		if(m_mGame.p_getGameOver()){
+			// Shown the result, the player has been told: the menu lists the game as over.
+			m_mGame.p_setNotifiedGameOver(true);
 			c_GamePlayer t_winner=m_mGame.p_getPlayer(m_mGame.p_getWinner());
 			if(t_winner==null){
 				t_status="GAME OVER";

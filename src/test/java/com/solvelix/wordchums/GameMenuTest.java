@@ -107,8 +107,9 @@ public class GameMenuTest {
 		assertTrue(host.until(() -> host.dump().contains("GAME OVER - FLAPPY WON"), 100));
 		host.tap(scene.p_GetMButton(10, true));
 		assertTrue(host.until(() -> host.dump().contains("scene Main"), 300));
-		// The finished game is in the main menu's game list.
+		// The finished game, its result seen, is in the main menu's game list under GAME OVER.
 		assertTrue(host.until(() -> host.dump().contains("\"Flappy\""), 300));
+		assertTrue(host.dump().contains("label id=49 \"GAME OVER\""));
 		// The next sync's stats count the game lost, against Flappy (computer 0) too.
 		c_GameApp.m_setForceServerUpdate(true, false);
 		assertTrue(host.until(() -> stats.p_getGameCount() == 1 && stats.p_getComputerLost(0) == 1, 300));
