@@ -245,7 +245,7 @@ class c_GameScene extends c_WordChumsScene implements c_AlertHandler,c_TileBagHa
 			if(m_mGame.p_IsPlayersTurn()){
 				t_status="YOUR TURN";
 			}else{
-				t_status=m_mGame.p_GetCurrentPlayerName().toUpperCase()+"'S TURN";
+				t_status=(m_mGame.p_getTourActive()?m_mGame.p_getCurrentPlayer().p_getName2(false):m_mGame.p_GetCurrentPlayerName()).toUpperCase()+"'S TURN";
 			}
 		}
 		p_GetMLabel(70,true).p_Text2(t_status);

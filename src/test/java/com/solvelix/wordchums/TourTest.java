@@ -50,7 +50,7 @@ public class TourTest {
 		c_Tour tour = scene.p_getTour();
 		assertTrue(game.p_getTourActive());
 		assertEquals("Flappy", game.p_getPlayer(1).p_getName2(false));
-		boolean sawGirl = false, missed = false;
+		boolean sawGirl = false, missed = false, sawFlappysTurn = false;
 		int scoreBeforeMarker = -1;
 		for (int k = 0; k < 200 && tour.p_active(); k++) {
 			c_TourStep step = tour.p_getStep();
@@ -84,8 +84,10 @@ public class TourTest {
 				host.tap(650, 140);
 			}
 			host.frames(20);
+			sawFlappysTurn |= tour.p_active() && scene.p_GetMLabel(70, true).p_Text().equals("FLAPPY'S TURN");
 		}
 		assertFalse(tour.p_active());
+		assertTrue(sawFlappysTurn);
 		assertTrue(sawGirl);
 		assertEquals("GIRLS", word(game, 7, 7, true, 5));
 		assertEquals("SUPER", word(game, 11, 7, false, 5));
