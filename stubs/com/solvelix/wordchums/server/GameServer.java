@@ -826,6 +826,28 @@ public class GameServer {
 		}
 		for (int i = 0; i < friends.size(); i++) {
 			User f = users.get(friends.get(i));
+			// The user's record against the friend ("fwc", "flc") and the friend's best game
+			// finished this leaderboard week ("fg", "fgs", "fo", "fon"), from the finished games.
+			int wins = 0, losses = 0, best = 0, bestWeek = 0;
+			String opponent = "", name = "";
+			for (Game g : games.values()) {
+				int seat = g.seats.indexOf(f.id), mine = g.seats.indexOf(u.id);
+				if (!g.over || seat < 0) {
+					continue;
+				}
+				if (mine >= 0 && mine != seat) {
+					wins += g.winner == mine ? 1 : 0;
+					losses += g.winner == seat ? 1 : 0;
+				}
+				if ((g.last - LEADERBOARD_BASE - 8 * 3600) / WEEK == week() && g.scores.get(seat) > best) {
+					String other = g.seats.get(seat == 0 ? 1 : 0);
+					best = g.scores.get(seat);
+					bestWeek = week();
+					opponent = other.equals("-2") ? String.valueOf(-10 - g.computer) : other;
+					name = users.containsKey(other) ? users.get(other).name : "";
+				}
+			}
+			j.put("fwc" + i, wins).put("flc" + i, losses).put("fg" + i, best).put("fgs" + i, bestWeek).put("fo" + i, opponent).put("fon" + i, name);
 			j.put("fi" + i, f.id).put("fn" + i, f.name).put("fa" + i, f.chum).put("fco" + i, f.color)
 					.put("hei" + i, f.head).put("hoi" + i, f.hold).put("ftp" + i, f.points).put("fxp" + i, f.xp)
 					.put("fw" + i, f.bestWord).put("fp" + i, f.bestWordPoints).put("fws" + i, f.bestWordWeek).put("bl" + i, u.blocked.contains(f.id) ? 1 : 0);

@@ -84,10 +84,14 @@ public class MenuTest {
 		c_EnHttpRequest game = asPlayer(olga, "/crgm?us=" + olga + "&gt=0&o1=" + c_Data.m_getUserID(false));
 		String letter = game.p_GetObjectString("pt0").substring(0, 1).replace("_", "e");
 		asPlayer(olga, "/sbtn?us=" + olga + "&gm=" + game.p_GetObjectString("gm") + "&tn=0&tt=1&ti=HH" + letter + "&wd=" + letter + "&pt=2");
+		// Menno resigns: the best-game leaderboard ranks her game, and her row his record against her.
+		String menno = c_Data.m_getUserID(false);
+		asPlayer(menno, "/sbtn?us=" + menno + "&gm=" + game.p_GetObjectString("gm") + "&tn=1&tt=4");
 		int synced = c_GameApp.m_mLastUpdateTime;
 		c_GameApp.m_setForceServerUpdate(true, false);
 		assertTrue(host.until(() -> c_GameApp.m_mLastUpdateTime != synced, 300));
 		LoginRewardTest.closePopups(host);
+		assertTrue(host.dump(), host.until(() -> host.dump().matches("(?s).*\"\\d+ pts vs Menno\".*") && host.dump().contains("\"W0-L1\""), 120));
 		// Her row on the best-word leaderboard opens her profile.
 		host.tap(host.find("Main", 145));
 		assertTrue(host.until(() -> showing("Chum"), 120));
