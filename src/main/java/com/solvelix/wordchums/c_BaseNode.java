@@ -1719,6 +1719,11 @@ class c_BaseNode extends c_ObjectPool implements c_TimerHandler{
 	public final int p_CanParseTouch2(boolean t_parse){
 		this.m_canParseTouch=t_parse;
 		p_Touchable2(t_parse);
+		// A list row set to parse its own touches (a tutorial's target) is hit itself when lifted
+		// (p_TouchCheck).
+		if(this.m_childTouchOnly && this.m_renderNode!=null){
+			this.m_renderNode.p_Touchable2(t_parse && this.m_touchable);
+		}
 		return 0;
 	}
 	/**
@@ -1743,7 +1748,11 @@ class c_BaseNode extends c_ObjectPool implements c_TimerHandler{
 	 * Whether a touch at (x,y) hits this node. Nodes under a blocked ancestor never do.
 	 */
 	public boolean p_TouchCheck(float t_x,float t_y){
-		if(!this.m_touchable || this.m_childTouchOnly || !p_TouchAllowed()){
+		// A node lifted above the top foreground scene (a tutorial's target) takes its own touches,
+		// though its scene beneath is blocked or it is a list row.
+		c_Scene t_top=c_EngineApp.m_GetActiveForegroundScene();
+		boolean t_lifted=this.m_canParseTouch && t_top!=null && p_GlobalZ2()>t_top.p_GetSceneZOrder();
+		if(!this.m_touchable || this.m_childTouchOnly && !t_lifted || !t_lifted && !p_TouchAllowed()){
 			return false;
 		}
 		return p_Inside(t_x,t_y,0.0f,0.0f,-99999.0f,-99999.0f);

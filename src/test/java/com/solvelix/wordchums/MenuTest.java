@@ -42,7 +42,7 @@ public class MenuTest {
 		host.tap(host.findLabel("NEW"));
 		assertTrue(host.until(() -> host.find("FIND PLAYER") != null, 120));
 		// A new player is shown a tip over it first, which Back dismisses.
-		assertTrue(host.until(() -> showing("Tutorial"), 120));
+		assertTrue(host.until(() -> host.dump().contains("{$00A51C}PLAY NOW{$} with a person"), 120));
 		host.back();
 		assertTrue(host.until(() -> !showing("Tutorial"), 60));
 		host.frames(30);
@@ -65,6 +65,8 @@ public class MenuTest {
 		// Beside the title, the time left in the server's current leaderboard week.
 		assertTrue(((c_LabelNode) host.find("Main", 106)).p_Text().matches("\\d DAYS? \\d\\d:\\d\\d:\\d\\d"));
 
+		// The first tip points at NEW GAME, lifted above it; a tap there opens the menu.
+		assertTrue(host.until(() -> host.dump().contains("Tap {$00A51C}NEW GAME{$}"), 600));
 		openNewGameMenu();
 		for (String button : new String[] {"PLAY NOW", "COMPUTER", "3-4 PLAYERS"}) {
 			assertTrue(button, host.find(button) != null);
