@@ -290,6 +290,27 @@ public class GameServer {
 			}
 			me.name = p.get("nm");
 			return j.put("ok", 1).toString();
+		case "stck": {
+			if (me == null) {
+				return j.put("e", 1).toString();
+			}
+			// scks is [new key, old key, slot]: the new key ("type:text", none for an empty text)
+			// takes the old one's place among the keys lgin finds the user by. A key the user has
+			// already is code 3, one of another user code 2.
+			Matcher m = Pattern.compile("\"([^\"]*)\"").matcher(p.getOrDefault("scks", ""));
+			String key = m.find() ? m.group(1) : "", old = m.find() ? m.group(1) : "";
+			for (User v : users.values()) {
+				if (!key.endsWith(":") && ("," + v.keys + ",").contains("," + key + ",")) {
+					return j.put("e", v == me ? 3 : 2).toString();
+				}
+			}
+			List<String> keys = new ArrayList<>(List.of(me.keys.split(",")));
+			keys.remove(old);
+			keys.add(key.endsWith(":") ? "" : key);
+			keys.removeIf(String::isEmpty);
+			me.keys = String.join(",", keys);
+			return j.put("ok", 1).toString();
+		}
 		case "stch":
 			if (me == null) {
 				return j.put("e", 1).toString();

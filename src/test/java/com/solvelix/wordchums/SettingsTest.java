@@ -110,4 +110,38 @@ public class SettingsTest {
 		assertEquals("", c_Data.m_getUserID(false));
 		assertNull(host.find("Main", 30));
 	}
+
+	/**
+	 * An email saved in the settings signs the player in again after logging out; the same email
+	 * in a second slot is refused.
+	 */
+	@Test
+	public void anEmailSavedInTheSettingsSignsThePlayerInAgain() throws Exception {
+		openSettings("Emma");
+		String id = c_Data.m_getUserID(false);
+		host.tap(host.findLabel("Email 1"));
+		assertTrue(host.until(() -> host.dump().contains("scene EditDialog"), 60));
+		host.typeInField("emma@example.com", true);
+		assertTrue(host.until(() -> !host.dump().contains("scene EditDialog"), 120));
+		assertEquals("emma@example.com", rowValue("Email 1"));
+		host.tap(host.findLabel("Email 2"));
+		assertTrue(host.until(() -> host.dump().contains("scene EditDialog"), 60));
+		host.typeInField("emma@example.com", true);
+		assertTrue(host.until(() -> host.findLabel("You already entered that email.") != null, 120));
+		host.back();
+		assertTrue(host.until(() -> !host.dump().contains("scene EditDialog"), 120));
+
+		scrollDown();
+		host.tap(host.find("LOGOUT"));
+		assertTrue(host.until(() -> host.findLabel("Logout of Word Chums?") != null, 60));
+		host.tap(host.find("LOGOUT"));
+		assertTrue(host.until(() -> host.find("GUEST") != null && !host.dump().contains("scene alert"), 300));
+		assertTrue(host.tap("Sign in with Email", 60));
+		assertTrue(host.until(() -> host.find("Login", 43) != null, 60));
+		host.tap(host.find("Login", 43));
+		host.type("emma@example.com");
+		assertTrue(host.tap("CONTINUE", 60));
+		assertTrue(host.until(() -> host.find("Main", 30) != null, 600));
+		assertEquals(id, c_Data.m_getUserID(false));
+	}
 }
