@@ -221,6 +221,14 @@ public class GameServer {
 		return p;
 	}
 
+	/** The chum a user wears in its color is theirs: the one picked at sign-up or in the chum picker costs nothing (c_PickChumScene). */
+	void ownChum(User u) {
+		int owned = u.chum + u.color * 65536;
+		if (u.chum > 0 && !u.items.contains(owned)) {
+			u.items.add(owned);
+		}
+	}
+
 	int now() {
 		return (int) (System.currentTimeMillis() / 1000);
 	}
@@ -277,6 +285,7 @@ public class GameServer {
 			u.chum = intOf(p, "cid");
 			u.color = intOf(p, "clr");
 			u.keys = p.getOrDefault("scks", "");
+			ownChum(u);
 			users.put(u.id, u);
 			return j.put("us", u.id).put("co", u.coins).put("gdpr", 0).toString();
 		}
@@ -319,6 +328,7 @@ public class GameServer {
 			me.color = p.containsKey("clr") ? intOf(p, "clr") : me.color;
 			me.head = p.containsKey("he") ? intOf(p, "he") : me.head;
 			me.hold = p.containsKey("ho") ? intOf(p, "ho") : me.hold;
+			ownChum(me);
 			return j.put("ok", 1).put("sv", 1).toString();
 		case "gtst": {
 			User u = users.get(p.getOrDefault("us", ""));
@@ -381,6 +391,11 @@ public class GameServer {
 				// the XP percentage it adds at the buyer's level (c_Gear.p_getBoostMultPercent).
 				boolean byLevel = category < 2 && itemXp.get(key) == 0;
 				me.items.add(owned + (byLevel ? Math.min(level(me.xp) + itemLevelsOfBoost.get(key), 100) * (category == 0 ? 5 : 3) * 65536 : 0));
+				// A chum bought is worn at once, as the market shows it (c_StoreScene.p_HandleChumPurchaseResponse).
+				if (p.containsKey("co")) {
+					me.chum = item;
+					me.color = intOf(p, "co");
+				}
 			} else if (key.startsWith("6:") && category < me.lifelines.length) {
 				// A boost (type 6) adds one of its lifeline, its category: bombs, hints, tickets.
 				me.lifelines[category]++;

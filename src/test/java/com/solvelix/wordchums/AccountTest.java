@@ -70,6 +70,8 @@ public class AccountTest {
 		assertEquals("Alicia", ((c_LabelNode) host.find("background", 43)).p_Text());
 		// A new player's XP bar shows level 1 and no XP yet.
 		assertEquals("1 Level 1 0 of 100 XP", c_XpBar.m_mLevelLabel.p_Text() + " " + c_XpBar.m_mTitleLabel.p_Text() + " " + c_XpBar.m_mBarLabel.p_Text());
+		// The chum picked is the player's own, in the inventory the server sends.
+		assertTrue(c_Data.m_getStatsData().p_haveInvItem(c_Data.m_getChumID(), c_Data.m_getChumColor()));
 	}
 
 	@Test

@@ -116,4 +116,25 @@ public class StoreTest {
 		assertEquals(50, (int) c_Data.m_getStatsData().p_getCoins());
 		assertFalse(c_Data.m_getStatsData().p_haveInvItem(12001, 0));
 	}
+
+	/** A chum bought in the market is worn and owned, and the next sync from the server keeps both. */
+	@Test
+	public void aChumBoughtIsWornAndKept() throws Exception {
+		host = openMarket();
+		tab(15);
+		host.tap(host.findLabel("Ogie"));
+		host.frames(30);
+		host.tap(host.findLabel("50¢"));
+		assertTrue(host.dump().contains("Buy this chum for 50 coins?"));
+		assertTrue(host.tap("BUY", 30));
+		assertTrue(host.until(() -> c_Data.m_getStatsData().p_getCoins() == 0 && !host.dump().contains("scene Working") && !host.dump().contains("scene alert"), 120));
+		int ogie = c_Data.m_getChumID(), color = c_Data.m_getChumColor();
+		host.back();
+		assertTrue(host.until(() -> host.dump().contains("scene Main") && !host.dump().contains("scene Store"), 300));
+		int synced = c_GameApp.m_mLastUpdateTime;
+		c_GameApp.m_setForceServerUpdate(true, false);
+		assertTrue(host.until(() -> c_GameApp.m_mLastUpdateTime != synced, 300));
+		assertEquals(ogie, c_Data.m_getChumID());
+		assertTrue(c_Data.m_getStatsData().p_haveInvItem(ogie, color));
+	}
 }
