@@ -451,6 +451,21 @@ public class GameServer {
 			return newGame(me, p, j);
 		case "sbtn":
 			return turn(me, p, j);
+		case "dlgm":
+		case "rmgm": {
+			// A game declined, or removed from the list while it goes on, ends as the player's
+			// resign; the app drops it from its own list (c_GameScene.p_requestDone).
+			Game g = games.get(p.getOrDefault("gm", ""));
+			if (me == null || g == null || !g.seats.contains(me.id)) {
+				return j.put("e", 1).toString();
+			}
+			if (!g.over) {
+				finish(g, g.seats.indexOf(me.id));
+				g.last = now();
+				g.stamp = stamp++;
+			}
+			return j.put("ok", 1).toString();
+		}
 		case "bmtl":
 			return lifeline(me, p, j, 0);
 		case "hntl":

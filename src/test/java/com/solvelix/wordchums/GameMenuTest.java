@@ -3,6 +3,7 @@ package com.solvelix.wordchums;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.After;
@@ -126,7 +127,8 @@ public class GameMenuTest {
 	/**
 	 * Against a person (PLAY NOW matches the other account) CHAT opens the chat dialog, and a
 	 * message sent from it reaches the server's /snch and shows in the dialog; the other player's
-	 * answer comes with a sync, marks the chat new once and shows once.
+	 * answer comes with a sync, marks the chat new once and shows once. On his turn REMOVE GAME
+	 * ends the game on the server, and it stays out of the list.
 	 */
 	@Test
 	public void aChatMessageIsSentFromTheGameAndTheAnswerShowsOnce() throws Exception {
@@ -185,5 +187,20 @@ public class GameMenuTest {
 		host.tap(host.find("Chat", 18));
 		sync();
 		assertFalse(c_Data.m_getNewGameChat(game));
+
+		// On Pal's turn the menu offers REMOVE GAME: the game leaves the list, and the server
+		// ends it as a resign, so the next sync does not bring it back.
+		host.tap(scene.p_GetMButton(11, true));
+		assertTrue(host.tap("SWAP", 60));
+		host.frames(30);
+		host.tap(host.find("Swap", 30));
+		assertTrue(host.tap("SWAP & PASS", 60));
+		assertTrue(host.until(() -> !scene.p_getGame().p_IsPlayersTurn() && scene.m_mRequest == null, 300));
+		host.tap(scene.p_GetMButton(11, true));
+		assertTrue(host.tap("REMOVE GAME", 60));
+		assertTrue(host.tap("REMOVE", 60));
+		assertTrue(host.until(() -> host.dump().contains("scene Main") && !host.dump().contains("scene Game"), 300));
+		sync();
+		assertNull(c_Data.m_getGameByID(game));
 	}
 }
