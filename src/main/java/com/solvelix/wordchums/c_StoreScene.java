@@ -1981,7 +1981,7 @@ class c_StoreScene extends c_WordChumsScene implements c_AlertHandler, c_BuyDial
                         continue;
                     }
                     this.m_currentSprite[0][slot].p_ImageName2(gear.p_getIcon());
-                    this.m_currentLabel[0][slot].p_Text2("+" + String.valueOf((int)(f * 100.0F)) + "% XP");
+                    this.m_currentLabel[0][slot].p_Text2("+" + String.valueOf((int)(f * 100.0F + 0.01F)) + "% XP");
 
                     this.m_currentSprite[0][slot].p_Visible(true);
                     this.m_currentLabel[0][slot].p_Visible(true);

@@ -87,6 +87,8 @@ public class StoreTest {
 		String level = tab(10);
 		assertTrue(level.contains("\"Equipped\""));
 		assertFalse(level.contains("\"30¢\""));
+		// The outfit's panel names the XP it adds, as the Cap's row does.
+		assertEquals("+5% XP", ((c_LabelNode) host.find("Store", 63)).p_Text());
 		// Leaving the market saves the outfit on the server (/stch) and returns to the menu.
 		host.back();
 		assertTrue(host.dump(), host.until(() -> host.dump().contains("scene Main") && !host.dump().contains("scene Store"), 300));
