@@ -39,6 +39,8 @@ public class GameServer {
 	static final int[] TILE_COUNTS = {2, 9, 2, 2, 4, 12, 2, 3, 2, 9, 1, 1, 4, 2, 6, 8, 2, 1, 6, 4, 6, 4, 2, 2, 1, 2, 1};
 	static final int RACK = 7;
 	static final int START_COINS = 50;
+	/** The points of the letters A to Z, as the app scores them (c_GameTile's points); a blank has none. */
+	static final int[] POINTS = {1, 3, 3, 2, 1, 4, 2, 4, 1, 8, 5, 1, 3, 1, 1, 3, 10, 1, 1, 1, 1, 4, 4, 8, 4, 10};
 	/** The leaderboard's weeks, as c_Data counts them: 168 hours each from this time, each ending 8 hours into the next. */
 	static final int LEADERBOARD_BASE = 1339372800, WEEK = 168 * 3600;
 
@@ -842,6 +844,17 @@ public class GameServer {
 	/** Ends the game; a resigning seat loses, otherwise the best score wins. */
 	void finish(Game g, int resigned) {
 		g.over = true;
+		// A player who plays their last tile gets the points left on the other racks, which those
+		// players lose (c_TutorialSceneLastTile).
+		int out = -1;
+		for (int s = 0; resigned < 0 && g.bag.length() == 0 && s < g.racks.size(); s++) {
+			out = g.racks.get(s).length() == 0 ? s : out;
+		}
+		for (int s = 0; out >= 0 && s < g.seats.size(); s++) {
+			int left = g.racks.get(s).chars().map(c -> c < 'A' || c > 'Z' ? 0 : POINTS[c - 'A']).sum();
+			g.scores.set(s, g.scores.get(s) - left);
+			g.scores.set(out, g.scores.get(out) + left);
+		}
 		int best = -1;
 		for (int s = 0; s < g.seats.size(); s++) {
 			if (s != resigned && (best < 0 || g.scores.get(s) > g.scores.get(best))) {

@@ -203,4 +203,46 @@ public class GameMenuTest {
 		sync();
 		assertNull(c_Data.m_getGameByID(game));
 	}
+
+	static String key(String reply, String key) {
+		java.util.regex.Matcher m = java.util.regex.Pattern.compile("\"" + key + "\"\\s*:\\s*\"?([^\",}]*)").matcher(reply);
+		return m.find() ? m.group(1) : "";
+	}
+
+	/**
+	 * A game against a person played out, both players' turns sent as their devices send them
+	 * (each lays its rack on free squares): the one who plays the last tile gets the points left
+	 * on the other rack, which the other loses, as the app shows after a sync.
+	 */
+	@Test
+	public void thePlayerWhoPlaysTheLastTileTakesThePointsLeftOnTheOtherRack() throws Exception {
+		host = new GameHost().start();
+		String[] ids = {host.signIn("Mia"), host.server.newUser("Pal")}, racks = {"", ""};
+		assertTrue(host.until(() -> host.find("Main", 42) != null, 300));
+		String created = host.request("crgm", "us=" + ids[0] + "&gt=0&o1=" + ids[1]), game = key(created, "gm");
+		racks[0] = key(created, "pt0");
+		sync();
+		int square = 0, turn = 0;
+		for (boolean out = false; !out; turn++) {
+			int seat = turn % 2;
+			StringBuilder tiles = new StringBuilder();
+			for (char c : racks[seat].toCharArray()) {
+				tiles.append((char) ('A' + square / 15)).append((char) ('A' + square % 15)).append(c == '_' ? 'e' : c);
+				square++;
+			}
+			racks[seat] = key(host.request("sbtn", "us=" + ids[seat] + "&gm=" + game + "&tn=" + turn + "&tt=" + (tiles.length() == 0 ? 2 : 1) + "&ti=" + tiles + "&wd=W&pt=0"), "pt");
+			out = tiles.length() > 0 && racks[seat].isEmpty();
+		}
+		int last = (turn - 1) % 2, left = 0;
+		for (char c : racks[1 - last].toCharArray()) {
+			left += c_GameTile.m_getLetterPoints(c);
+		}
+		assertTrue(left > 0);
+		sync();
+		c_Game played = c_Data.m_getGameByID(game);
+		assertTrue(played.p_getGameOver());
+		assertEquals(left, played.p_getPlayer(last).p_getScore());
+		assertEquals(-left, played.p_getPlayer(1 - last).p_getScore());
+		assertEquals(last, played.p_getWinner());
+	}
 }
