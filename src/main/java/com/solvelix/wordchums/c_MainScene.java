@@ -1934,6 +1934,11 @@ class c_MainScene extends c_WordChumsScene implements c_ExternalFriendsUpdatedHa
         if (action == 1001 || action == 1002) {
             int coins = alert.p_getUserInt();
             if (coins != 0) {
+                // A level's coins are in the balance already (the server's): the bar holds them
+                // back first, as it does an achievement's, so collecting counts them in once.
+                if (action == 1001) {
+                    c_XpBar.m_delayCoins(coins);
+                }
                 c_XpBar.m_collectCoins(coins);
             }
         }

@@ -204,7 +204,8 @@ public class ComputerGameTest {
 
 	/**
 	 * A returning player with 99 XP plays a word: the XP grows by its points, past level 2's 100,
-	 * the main menu shows the level-up dialog, and its SHOP sells the Pirate Hat that level 2 unlocks.
+	 * the main menu shows the level-up dialog, its OK counts the level's coins on the XP bar once,
+	 * and the market sells the Pirate Hat that level 2 unlocks.
 	 */
 	@Test
 	public void aWordsPointsAddXpAndALevelUpUnlocksItsGear() throws Exception {
@@ -224,7 +225,10 @@ public class ComputerGameTest {
 		// The daily gift, still unclaimed, opens first again.
 		LoginRewardTest.closePopups(host);
 		assertTrue(host.until(() -> host.dump().contains("You reached level 2"), 600));
-		assertTrue(host.tap("SHOP", 60));
+		assertTrue(host.tap("OK", 60));
+		assertTrue(host.until(() -> c_XpBar.m_mAddCoins == 0 && !host.dump().contains("You reached level 2"), 300));
+		assertEquals((int) c_Data.m_getStatsData().p_getCoins(), c_XpBar.m_getBarCoins());
+		c_GameApp.m_showStore(0, -1);
 		assertTrue(host.tap("40¢", 300));
 		assertTrue(host.tap("BUY", 60));
 		assertTrue(host.until(() -> c_Data.m_getStatsData().p_haveInvItem(124, 0), 120));
