@@ -121,6 +121,9 @@ class c_ChumScene extends c_WordChumsScene implements c_AlertHandler,c_Backgroun
 			m_mGearList.p_InsertMItems(70,1,-1);
 		}
 		m_mGearList.p_Reload(false);
+		// Another tab stands as the last one, so the first tab gets its whole setup (p_setTab
+		// does nothing for an unchanged tab): another player's profile hides the owner's overlay.
+		m_mTab=tab==0?1:0;
 		p_setTab(tab);
 		if(m_mOverlay){
 			c_EngineApp.m_AddForegroundScene(this);
@@ -899,8 +902,7 @@ class c_ChumScene extends c_WordChumsScene implements c_AlertHandler,c_Backgroun
 		return 0;
 	}
 	public final int p_setTab( int tab ){
-		// Nothing changes when the tab is unchanged. m_mTab starts at 0, so a constructor call
-		// with tab 0 leaves the panels as built.
+		// Nothing changes when the tab is unchanged.
 		if(m_mTab==tab){
 			return 0;
 		}

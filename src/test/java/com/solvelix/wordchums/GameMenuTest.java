@@ -125,7 +125,8 @@ public class GameMenuTest {
 	}
 
 	/**
-	 * Against a person (PLAY NOW matches the other account) CHAT opens the chat dialog, and a
+	 * Against a person (PLAY NOW matches the other account) his portrait opens his profile; CHAT
+	 * opens the chat dialog, and a
 	 * message sent from it reaches the server's /snch and shows in the dialog; the other player's
 	 * answer comes with a sync, marks the chat new once and shows once. On his turn REMOVE GAME
 	 * ends the game on the server, and it stays out of the list.
@@ -154,6 +155,14 @@ public class GameMenuTest {
 			host.tap(host.find("Tutorial", 4));
 			host.frames(30);
 		}
+		// Pal's portrait opens his profile, without this player's own lifelines, boost and share.
+		host.tap(scene.p_GetMButton(61, true));
+		assertTrue(host.until(() -> host.dump().contains("scene Chum\n"), 120));
+		assertNull(host.find("Chum", 130));
+		assertNull(host.find("Chum", 700));
+		host.back();
+		assertTrue(host.until(() -> !host.dump().contains("scene Chum\n"), 120));
+		host.frames(30);
 		host.tap(scene.p_GetMButton(12, true));
 		assertTrue(host.until(() -> host.find("SEND") != null, 60));
 		host.frames(30);
