@@ -126,10 +126,9 @@ public class GameMenuTest {
 
 	/**
 	 * Against a person (PLAY NOW matches the other account) his portrait opens his profile; CHAT
-	 * opens the chat dialog, and a
-	 * message sent from it reaches the server's /snch and shows in the dialog; the other player's
-	 * answer comes with a sync, marks the chat new once and shows once. On his turn REMOVE GAME
-	 * ends the game on the server, and it stays out of the list.
+	 * opens the chat dialog, and a message sent from it reaches the server's /snch and shows in
+	 * the dialog; the other player's answer comes with a sync, marks the chat new once and shows
+	 * once. On his turn REMOVE GAME ends the game on the server, and it stays out of the list.
 	 */
 	@Test
 	public void aChatMessageIsSentFromTheGameAndTheAnswerShowsOnce() throws Exception {
