@@ -919,7 +919,8 @@ public class GameServer {
 		int c = 0;
 		for (Chat chat : chats) {
 			Game g = games.get(chat.game);
-			if (g != null && g.seats.contains(u.id)) {
+			// A team chat goes to the sender's team only: seats 0 and 2, 1 and 3 (c_Game.p_getTeammateID).
+			if (g != null && g.seats.contains(u.id) && (!chat.team || g.seats.indexOf(u.id) % 2 == g.seats.indexOf(chat.from) % 2)) {
 				String key = String.valueOf(c++);
 				j.put("cgm" + key, chat.game).put("ctid" + key, chat.id).put("cch" + key, chat.from)
 						.put("ctm" + key, chat.time).put("cms" + key, chat.text).put("cto" + key, chat.team ? 1 : 0);

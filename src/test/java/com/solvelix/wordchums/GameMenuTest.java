@@ -253,4 +253,21 @@ public class GameMenuTest {
 		assertEquals(-left, played.p_getPlayer(1 - last).p_getScore());
 		assertEquals(last, played.p_getWinner());
 	}
+
+	/** In a team game a team chat goes to the sender's team only; a chat to all reaches everyone. */
+	@Test
+	public void aTeamChatDoesNotReachTheOtherTeam() throws Exception {
+		host = new GameHost().start();
+		String me = host.signIn("Mia"), rival = host.server.newUser("Rival"), ann = host.server.newUser("Ann"), bea = host.server.newUser("Bea");
+		assertTrue(host.until(() -> host.find("Main", 42) != null, 300));
+		// Rival and Ann (seats 0 and 2) play Mia and Bea (seats 1 and 3).
+		String game = key(host.request("crgm", "us=" + rival + "&gt=0&pt=1&ids=" + me + "," + ann + "," + bea + "&nms=,,"), "gm");
+		host.request("snch", "us=" + rival + "&gm=" + game + "&ms=Ours&to=1");
+		sync();
+		assertNotNull(c_Data.m_getGameByID(game));
+		assertFalse(c_Data.m_getNewGameChat(game));
+		host.request("snch", "us=" + rival + "&gm=" + game + "&ms=All&to=0");
+		sync();
+		assertTrue(c_Data.m_getNewGameChat(game));
+	}
 }
