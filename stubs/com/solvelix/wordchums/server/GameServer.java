@@ -634,6 +634,10 @@ public class GameServer {
 			if (!id.equals("-2") && !users.containsKey(id)) {
 				return j.put("e", 2).toString();
 			}
+			// A player who blocked the user takes no game from them (c_GameApp: "isn't accepting game invites").
+			if (users.containsKey(id) && users.get(id).blocked.contains(me.id)) {
+				return j.put("e", 2).put("ivn0", users.get(id).name).toString();
+			}
 			seats.add(id);
 		}
 		if (invalid > 0) {
@@ -919,8 +923,9 @@ public class GameServer {
 		int c = 0;
 		for (Chat chat : chats) {
 			Game g = games.get(chat.game);
-			// A team chat goes to the sender's team only: seats 0 and 2, 1 and 3 (c_Game.p_getTeammateID).
-			if (g != null && g.seats.contains(u.id) && (!chat.team || g.seats.indexOf(u.id) % 2 == g.seats.indexOf(chat.from) % 2)) {
+			// None from a player the user blocked; a team chat goes to the sender's team only:
+			// seats 0 and 2, 1 and 3 (c_Game.p_getTeammateID).
+			if (g != null && g.seats.contains(u.id) && !u.blocked.contains(chat.from) && (!chat.team || g.seats.indexOf(u.id) % 2 == g.seats.indexOf(chat.from) % 2)) {
 				String key = String.valueOf(c++);
 				j.put("cgm" + key, chat.game).put("ctid" + key, chat.id).put("cch" + key, chat.from)
 						.put("ctm" + key, chat.time).put("cms" + key, chat.text).put("cto" + key, chat.team ? 1 : 0);

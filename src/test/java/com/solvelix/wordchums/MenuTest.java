@@ -1,6 +1,7 @@
 package com.solvelix.wordchums;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -99,6 +100,21 @@ public class MenuTest {
 		assertTrue(host.until(() -> showing("Chum"), 120));
 		// Her STATS (from the server's /gtst) show her word.
 		assertTrue(host.until(() -> java.util.regex.Pattern.compile("\"Words Played\" at .*\n *label id=111 \"1\" ").matcher(host.dump()).find(), 300));
+
+		// Blocked from her profile's end, she can start no game with Menno and her chats stay away.
+		for (int i = 0; i < 6 && (host.find("Block") == null || !host.onScreen(host.find("Block"))); i++) {
+			host.drag(360, 1000, 360, 400);
+			host.frames(60);
+		}
+		host.tap(host.find("Block"));
+		assertTrue(host.tap("BLOCK", 60));
+		assertTrue(host.until(() -> host.find("Unblock") != null, 120));
+		assertEquals(2, asPlayer(olga, "/crgm?us=" + olga + "&gt=0&o1=" + c_Data.m_getUserID(false)).p_GetResponseCode());
+		asPlayer(olga, "/snch?us=" + olga + "&gm=" + game.p_GetObjectString("gm") + "&ms=Hi&to=0");
+		int blocked = c_GameApp.m_mLastUpdateTime;
+		c_GameApp.m_setForceServerUpdate(true, false);
+		assertTrue(host.until(() -> c_GameApp.m_mLastUpdateTime != blocked, 300));
+		assertFalse(c_Data.m_getNewGameChat(game.p_GetObjectString("gm")));
 	}
 
 	@Test
