@@ -120,6 +120,8 @@ class bb_ {
         c_Data.m_mFacebookLocale="";
         c_Data.m_mFacebookAgeRange="";
         c_Data.m_mUserFirstName="";
+        // Sound + vibrate, as the push receivers take it while none is stored.
+        c_Data.m_mPushNotification=3;
         c_Data.m_mPushNotificationGameID="";
         c_Data.m_mAppleID="";
         c_Data.m_mBonusSpaces="";

@@ -77,6 +77,8 @@ public class SettingsTest {
 		assertNotEquals(null, host.findLabel("SETTINGS"));
 
 		scrollDown();
+		// Pushes come with sound and vibration until the player picks otherwise.
+		assertEquals("Sound + Vibrate", rowValue("Push Notifications"));
 		assertEquals(0, c_Data.m_getSoundVolume());
 		String off = rowValue("Sound Volume");
 		// Off -> Normal -> Low -> Off.
