@@ -1055,11 +1055,11 @@ class c_BaseNode extends c_ObjectPool implements c_TimerHandler{
 		return 0;
 	}
 	/**
-	 * Fades in from hidden (flag 65536) to opacity 1, or alpha with t_useAlpha. A fade still
-	 * running on the node stops, so a fade-out begun just before cannot hide it at its end.
+	 * Fades in from hidden (flag 65536) to opacity 1, or alpha with t_useAlpha. When it starts, the
+	 * node's older fades stop (c_FadeAction.p_OnStart), so a fade-out begun just before cannot hide
+	 * it at its end.
 	 */
 	public final c_NodeAction p_FadeIn(float t_time,boolean t_useAlpha){
-		p_RemoveExactActionType(16);
 		int t_flags=65536|2;
 		if(t_useAlpha){
 			t_flags|=262144;
@@ -1067,11 +1067,10 @@ class c_BaseNode extends c_ObjectPool implements c_TimerHandler{
 		return c_FadeAction.m_CreateFadeAction2(this,1.0f,t_time,t_flags);
 	}
 	/**
-	 * Fades to 0 and hides the node at the end, unless t_keepVisible. Extra flags are added. A
-	 * fade still running on the node stops.
+	 * Fades to 0 and hides the node at the end, unless t_keepVisible. Extra flags are added. When
+	 * it starts, the node's older fades stop.
 	 */
 	public final c_NodeAction p_FadeOut(float t_time,boolean t_useAlpha,boolean t_keepVisible,int t_flags){
-		p_RemoveExactActionType(16);
 		t_flags|=131072|2;
 		if(t_useAlpha){
 			t_flags|=262144;

@@ -5,6 +5,9 @@ class c_FadeAction extends c_NodeAction{
 	float m_fade=.0f;
 	float m_timeRemaining=.0f;
 	float m_vFade=.0f;
+	/** The order the fades were asked for in. */
+	static int m_asked;
+	int m_order=0;
 	public static c_FadeAction m_CreateFadeAction(c_NodeAction a,float fade,float time,int flags){
 		if(a==null){
 			return null;
@@ -80,9 +83,29 @@ class c_FadeAction extends c_NodeAction{
 		}
 		this.m_time=time;
 		this.m_fade=fade;
+		this.m_order=++m_asked;
+		return 0;
+	}
+	/**
+	 * Stops the fades under t_list asked for before this one, running or still waiting: the last
+	 * one asked for wins, while one asked for after it with a later start (a banner's fade-out
+	 * after its fade-in) waits its turn.
+	 */
+	public final int p_StopOlderFades(c_NodeAction t_list){
+		for(int i=0;t_list.m_actions!=null && i<t_list.m_actions.p_Length();i=i+1){
+			c_NodeAction t_a=t_list.m_actions.p_Get2(i);
+			c_FadeAction t_f=bb_std_lang.as(c_FadeAction.class,t_a);
+			if(t_f!=null && t_f!=this && t_f.m_order<this.m_order && !t_f.m_done){
+				t_f.p_CleanUp();
+				t_f.m_done=true;
+			}else{
+				p_StopOlderFades(t_a);
+			}
+		}
 		return 0;
 	}
 	public final int p_OnStart(){
+		p_StopOlderFades(p_Node().p_Actions());
 		// A hidden node with flag 65536 is shown at zero first, so the fade starts from
 		// transparent.
 		if(p_HasFlagSet(65536) && !p_Node().p_Visible2()){
