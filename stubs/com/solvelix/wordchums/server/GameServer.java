@@ -908,11 +908,10 @@ public class GameServer {
 					losses += g.winner == seat ? 1 : 0;
 				}
 				if ((g.last - LEADERBOARD_BASE - 8 * 3600) / WEEK == week() && g.scores.get(seat) > best) {
-					String other = g.seats.get(seat == 0 ? 1 : 0);
 					best = g.scores.get(seat);
 					bestWeek = week();
-					opponent = other.equals("-2") ? String.valueOf(-10 - g.computer) : other;
-					name = users.containsKey(other) ? users.get(other).name : "";
+					opponent = opponent(g, seat);
+					name = opponentName(g, seat);
 				}
 			}
 			j.put("fwc" + i, wins).put("flc" + i, losses).put("fg" + i, best).put("fgs" + i, bestWeek).put("fo" + i, opponent).put("fon" + i, name);
@@ -953,6 +952,17 @@ public class GameServer {
 	 * the score analysis ("sc0" to "sc13") and, against the computer, won/lost pairs by computer
 	 * id ("bgc", c_StatsData's 15). "sv" is the newest stamp of those games.
 	 */
+	/** The opponent of a seat's best game, by id; a computer is named -10 - its id, as c_ChumScene reads it. */
+	String opponent(Game g, int seat) {
+		String other = g.seats.get(seat == 0 ? 1 : 0);
+		return other.equals("-2") ? String.valueOf(-10 - g.computer) : other;
+	}
+
+	String opponentName(Game g, int seat) {
+		User other = users.get(g.seats.get(seat == 0 ? 1 : 0));
+		return other == null ? "" : other.name;
+	}
+
 	void gameStats(User u, Json j) {
 		int words = 0, points = 0, wins = 0, best = -1, sv = 1;
 		String opponent = "", name = "";
@@ -984,9 +994,8 @@ public class GameServer {
 			}
 			if (score > best) {
 				best = score;
-				// A computer opponent is named -10 - its id, as c_ChumScene reads it.
-				opponent = other.equals("-2") ? String.valueOf(-10 - g.computer) : other;
-				name = users.containsKey(other) ? users.get(other).name : "";
+				opponent = opponent(g, seat);
+				name = opponentName(g, seat);
 			}
 		}
 		j.put("sv", sv).put("twp", words).put("aws", words == 0 ? 0 : (float) points / words).put("swc", wins)

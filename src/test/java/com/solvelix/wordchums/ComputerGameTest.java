@@ -196,9 +196,7 @@ public class ComputerGameTest {
 		assertTrue(host.tap("OK", 60));
 		host.tap(scene.p_GetMButton(10, true));
 		assertTrue(host.until(() -> host.dump().contains("scene Main"), 300));
-		int synced = c_GameApp.m_mLastUpdateTime;
-		c_GameApp.m_setForceServerUpdate(true, false);
-		assertTrue(host.until(() -> c_GameApp.m_mLastUpdateTime != synced, 300));
+		assertTrue(host.sync());
 		assertEquals(hints - 1, stats.p_getLifelineCount(1));
 	}
 

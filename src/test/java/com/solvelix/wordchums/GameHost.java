@@ -124,6 +124,13 @@ class GameHost {
 	}
 
 	/** Steps frames until the condition holds, about n frames at most; returns whether it held. */
+	/** Syncs with the server now, as the periodic update does; false when no answer came. */
+	boolean sync() throws InterruptedException {
+		int synced = c_GameApp.m_mLastUpdateTime;
+		c_GameApp.m_setForceServerUpdate(true, false);
+		return until(() -> c_GameApp.m_mLastUpdateTime != synced, 300);
+	}
+
 	boolean until(java.util.function.BooleanSupplier condition, int n) throws InterruptedException {
 		// The server's answers and the loader threads run in real time: on a busy machine the
 		// frames go on (at most a minute more) until they have had the time those frames stand for.

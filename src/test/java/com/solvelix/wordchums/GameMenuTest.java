@@ -117,12 +117,6 @@ public class GameMenuTest {
 		assertEquals(0, stats.p_getWinCount());
 	}
 
-	/** Syncs with the server now, as the periodic update does. */
-	void sync() throws Exception {
-		int synced = c_GameApp.m_mLastUpdateTime;
-		c_GameApp.m_setForceServerUpdate(true, false);
-		assertTrue(host.until(() -> c_GameApp.m_mLastUpdateTime != synced, 300));
-	}
 
 	/**
 	 * Against a person (PLAY NOW matches the other account) his portrait opens his profile; CHAT
@@ -184,7 +178,7 @@ public class GameMenuTest {
 		assertTrue(host.until(() -> scene.p_Dialog2() == null, 120));
 		String game = scene.p_getGame().p_getGameID();
 		host.request("snch", "us=" + pal + "&gm=" + game + "&ms=Hi&to=0");
-		sync();
+		assertTrue(host.sync());
 		assertTrue(c_Data.m_getNewGameChat(game));
 		host.tap(scene.p_GetMButton(12, true));
 		assertTrue(host.until(() -> host.find("SEND") != null, 60));
@@ -193,7 +187,7 @@ public class GameMenuTest {
 		assertEquals(2, reopened.m_mChats.p_Length());
 		assertEquals("Hi", reopened.m_mChats.p_Get2(1).p_getMessage());
 		host.tap(host.find("Chat", 18));
-		sync();
+		assertTrue(host.sync());
 		assertFalse(c_Data.m_getNewGameChat(game));
 
 		// On Pal's turn the menu offers REMOVE GAME: the game leaves the list, and the server
@@ -208,7 +202,7 @@ public class GameMenuTest {
 		assertTrue(host.tap("REMOVE GAME", 60));
 		assertTrue(host.tap("REMOVE", 60));
 		assertTrue(host.until(() -> host.dump().contains("scene Main") && !host.dump().contains("scene Game"), 300));
-		sync();
+		assertTrue(host.sync());
 		assertNull(c_Data.m_getGameByID(game));
 	}
 
@@ -229,7 +223,7 @@ public class GameMenuTest {
 		assertTrue(host.until(() -> host.find("Main", 42) != null, 300));
 		String created = host.request("crgm", "us=" + ids[0] + "&gt=0&o1=" + ids[1]), game = key(created, "gm");
 		racks[0] = key(created, "pt0");
-		sync();
+		assertTrue(host.sync());
 		int square = 0, turn = 0;
 		for (boolean out = false; !out; turn++) {
 			int seat = turn % 2;
@@ -246,7 +240,7 @@ public class GameMenuTest {
 			left += c_GameTile.m_getLetterPoints(c);
 		}
 		assertTrue(left > 0);
-		sync();
+		assertTrue(host.sync());
 		c_Game played = c_Data.m_getGameByID(game);
 		assertTrue(played.p_getGameOver());
 		assertEquals(left, played.p_getPlayer(last).p_getScore());
@@ -263,11 +257,11 @@ public class GameMenuTest {
 		// Rival and Ann (seats 0 and 2) play Mia and Bea (seats 1 and 3).
 		String game = key(host.request("crgm", "us=" + rival + "&gt=0&pt=1&ids=" + me + "," + ann + "," + bea + "&nms=,,"), "gm");
 		host.request("snch", "us=" + rival + "&gm=" + game + "&ms=Ours&to=1");
-		sync();
+		assertTrue(host.sync());
 		assertNotNull(c_Data.m_getGameByID(game));
 		assertFalse(c_Data.m_getNewGameChat(game));
 		host.request("snch", "us=" + rival + "&gm=" + game + "&ms=All&to=0");
-		sync();
+		assertTrue(host.sync());
 		assertTrue(c_Data.m_getNewGameChat(game));
 	}
 }

@@ -39,12 +39,6 @@ public class MenuTest {
 		}
 	}
 
-	/** Syncs with the server now, as the periodic update does. */
-	void sync() throws Exception {
-		int synced = c_GameApp.m_mLastUpdateTime;
-		c_GameApp.m_setForceServerUpdate(true, false);
-		assertTrue(host.until(() -> c_GameApp.m_mLastUpdateTime != synced, 300));
-	}
 
 	void openNewGameMenu() throws Exception {
 		host.tap(host.findLabel("NEW"));
@@ -93,17 +87,17 @@ public class MenuTest {
 		String olga = host.server.newUser("Olga");
 		c_EnHttpRequest game = asPlayer(olga, "/crgm?us=" + olga + "&gt=0&o1=" + c_Data.m_getUserID(false));
 		String letter = game.p_GetObjectString("pt0").substring(0, 1).replace("_", "e");
-		sync();
+		assertTrue(host.sync());
 		asPlayer(olga, "/sbtn?us=" + olga + "&gm=" + game.p_GetObjectString("gm") + "&tn=0&tt=1&ti=HH" + letter + "&wd=" + letter + "&pt=2");
 		// With in-game notices set to Banner, her turn comes in as a banner with her word.
 		c_Data.m_setInGameNotification(2);
-		sync();
+		assertTrue(host.sync());
 		assertTrue(host.until(() -> host.find("Notification", 12) != null, 120));
 		assertTrue(host.until(() -> !showing("Notification"), 600));
 		// Menno resigns: the best-game leaderboard ranks her game, and her row his record against her.
 		String menno = c_Data.m_getUserID(false);
 		asPlayer(menno, "/sbtn?us=" + menno + "&gm=" + game.p_GetObjectString("gm") + "&tn=1&tt=4");
-		sync();
+		assertTrue(host.sync());
 		LoginRewardTest.closePopups(host);
 		assertTrue(host.dump(), host.until(() -> host.dump().matches("(?s).*\"\\d+ pts vs Menno\".*") && host.dump().contains("\"W0-L1\""), 120));
 		// Her row on the best-word leaderboard opens her profile.
@@ -122,7 +116,7 @@ public class MenuTest {
 		assertTrue(host.until(() -> host.find("Unblock") != null, 120));
 		assertEquals(2, asPlayer(olga, "/crgm?us=" + olga + "&gt=0&o1=" + c_Data.m_getUserID(false)).p_GetResponseCode());
 		asPlayer(olga, "/snch?us=" + olga + "&gm=" + game.p_GetObjectString("gm") + "&ms=Hi&to=0");
-		sync();
+		assertTrue(host.sync());
 		assertFalse(c_Data.m_getNewGameChat(game.p_GetObjectString("gm")));
 	}
 

@@ -133,9 +133,7 @@ public class StoreTest {
 		int ogie = c_Data.m_getChumID(), color = c_Data.m_getChumColor();
 		host.back();
 		assertTrue(host.until(() -> host.dump().contains("scene Main") && !host.dump().contains("scene Store"), 300));
-		int synced = c_GameApp.m_mLastUpdateTime;
-		c_GameApp.m_setForceServerUpdate(true, false);
-		assertTrue(host.until(() -> c_GameApp.m_mLastUpdateTime != synced, 300));
+		assertTrue(host.sync());
 		assertEquals(ogie, c_Data.m_getChumID());
 		assertTrue(c_Data.m_getStatsData().p_haveInvItem(ogie, color));
 	}
