@@ -1195,6 +1195,16 @@ class c_BaseNode extends c_ObjectPool implements c_TimerHandler{
 		}
 		return 0;
 	}
+	/**
+	 * Where this node, at its own anchor, stands to fill the panel's box: the panel's position is
+	 * worked out for the panel's anchor.
+	 */
+	public final float p_PanelX(c_Panel t_panel){
+		return t_panel.p_X()+(this.m_anchorX-t_panel.p_AnchorX())*t_panel.p_Width();
+	}
+	public final float p_PanelY(c_Panel t_panel){
+		return t_panel.p_Y()+(this.m_anchorY-t_panel.p_AnchorY())*t_panel.p_Height();
+	}
 	public final boolean p_IsManaged(){
 		return this.m_managedPanel!=null;
 	}
@@ -1250,6 +1260,11 @@ class c_BaseNode extends c_ObjectPool implements c_TimerHandler{
 		}
 		this.m_scene=t_scene;
 		p_ManagedPanel(t_panel);
+		// A node that takes an anchor of its own when made (a chum's is at its feet) still fills
+		// its panel's box.
+		if(this.m_anchorX!=t_panel.p_AnchorX() || this.m_anchorY!=t_panel.p_AnchorY()){
+			p_SetPosition(p_PanelX(t_panel),p_PanelY(t_panel));
+		}
 		if(t_parent!=null){
 			t_parent.p_SetManagedNode(t_panel.p_PanelId(),this);
 		}

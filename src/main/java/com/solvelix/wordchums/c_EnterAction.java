@@ -52,7 +52,7 @@ class c_EnterAction extends c_NodeAction{
 		if(p_HasFlagSet(1)){
 			c_Panel t_panel=p_Node().p_ManagedPanel2();
 			if(t_panel!=null){
-				p_Node().p_SetPosition(t_panel.p_X(),t_panel.p_Y());
+				p_Node().p_SetPosition(p_Node().p_PanelX(t_panel),p_Node().p_PanelY(t_panel));
 			}
 		}
 		return 0;
@@ -64,8 +64,8 @@ class c_EnterAction extends c_NodeAction{
 		float t_targetY=t_node.p_Y();
 		c_Panel t_panel=t_node.p_ManagedPanel2();
 		if(t_panel!=null){
-			t_targetX=t_panel.p_X();
-			t_targetY=t_panel.p_Y();
+			t_targetX=t_node.p_PanelX(t_panel);
+			t_targetY=t_node.p_PanelY(t_panel);
 		}
 		float t_parentWidth=0.0f;
 		float t_parentHeight=0.0f;

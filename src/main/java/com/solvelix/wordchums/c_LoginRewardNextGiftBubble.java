@@ -2,7 +2,8 @@ package com.solvelix.wordchums;
 
 /**
  * Bubble that tells how long until the next daily gift ("Next gift in H:MM:SS"), shown above the
- * gift button for a few seconds. t_bottom is the bubble's lower edge in portrait design units.
+ * gift button for a few seconds. t_bottom is the bubble's lower edge in portrait design units,
+ * measured up from the bottom of the screen as the gift button's place is.
  * Opening a new bubble closes the one still showing.
  */
 class c_LoginRewardNextGiftBubble extends c_WordChumsScene{
@@ -19,8 +20,9 @@ class c_LoginRewardNextGiftBubble extends c_WordChumsScene{
 		c_Panel t_panelPort=p_PortraitPanel();
 		float t_width=440.0f;
 		float t_height=84.0f;
-		float t_x=(t_panelPort.p_Width()-t_width)/2.0f;
-		c_Panel t_panel=c_Panel.m_AddMSlicedImagePanel(t_panelPort,t_x,t_bottom-t_height,t_width,t_height,0,1,"tutorial",0,0.5f,0.5f,1.0f,1.0f,16777215).p_GlobalZ(103);
+		// Placed as the gift box is (flags 876: from the left and the bottom edges), on its left
+		// edge, with its lower edge at t_bottom.
+		c_Panel t_panel=c_Panel.m_AddMSlicedImagePanel(t_panelPort,10.0f,t_bottom,t_width,t_height,876,1,"tutorial",0,0.5f,0.5f,1.0f,1.0f,16777215).p_GlobalZ(103);
 		c_Panel.m_AddMLabelPanel(t_panel,16.0f,12.0f,t_width-32.0f,t_height-24.0f,0,2,"","txt",30.0f,0,0,0,true,false);
 		p_LandscapePanel().p_AddTemplate(t_panelPort,true);
 		p_SizeToScreen(0.0f);
@@ -31,7 +33,8 @@ class c_LoginRewardNextGiftBubble extends c_WordChumsScene{
 			t_bubble.p_Visible(false);
 			t_bubble.p_FadeIn(0.25f,false);
 		}
-		c_EngineApp.m_AddForegroundScene(this);
+		// A plain scene, so the menu under it keeps its taps.
+		c_EngineApp.m_AddScene(this);
 		return this;
 	}
 	public final int p_UpdateText(){
@@ -80,7 +83,7 @@ class c_LoginRewardNextGiftBubble extends c_WordChumsScene{
 			c_SlicedImageNode t_bubble=p_GetMSlicedImage(1,true);
 			if(!m_removed && (t_bubble==null || !t_bubble.p_HasActions(0,true))){
 				m_removed=true;
-				c_EngineApp.m_RemoveForegroundScene(this,true);
+				c_EngineApp.m_RemoveScene(this,true);
 			}
 		}
 		return 0;

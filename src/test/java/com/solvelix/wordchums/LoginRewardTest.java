@@ -58,6 +58,28 @@ public class LoginRewardTest {
 		// The grant leaves its queue once the server's /llaward has taken it.
 		assertTrue(host.until(() -> c_AppModuleLoginReward.m_instance.m_grants.p_IsEmpty(), 300));
 		assertEquals(before[type] + 1, stats.p_getLifelineCount(type));
+
+		// The gift box is the menu's own, beside the chum: a tap on its middle tells when the next
+		// gift comes, whole on the screen above the box, and the menu keeps its taps meanwhile.
+		assertTrue(host.until(() -> host.dump().contains("Tap {$00A51C}NEW GAME{$}"), 600));
+		host.back();
+		assertTrue(host.until(() -> c_EngineApp.m_GetActiveForegroundScene() == null, 120));
+		c_BaseNode box = host.find("Main", 240);
+		host.tap(box.p_AbsoluteX() + box.p_AbsoluteWidth() / 2, box.p_AbsoluteY() + box.p_AbsoluteHeight() / 2);
+		assertTrue(host.until(() -> host.find("login_reward_next_gift", 2) != null, 60));
+		c_BaseNode bubble = host.find("login_reward_next_gift", 2);
+		assertTrue(((c_LabelNode) bubble).p_Text().startsWith("Next gift in "));
+		assertTrue(bubble.p_AbsoluteX() >= 0 && bubble.p_AbsoluteX() + bubble.p_AbsoluteWidth() <= 720 && bubble.p_AbsoluteY() + bubble.p_AbsoluteHeight() <= box.p_AbsoluteY());
+		host.tap(host.findLabel("NEW"));
+		assertTrue(host.until(() -> host.find("FIND PLAYER") != null, 120));
+		for (int i = 0; i < 3 && c_EngineApp.m_GetActiveForegroundScene() != null; i++) {
+			host.back();
+			host.until(() -> c_EngineApp.m_GetActiveForegroundScene() == null, 60);
+		}
+		// A tap on the chum's head, which stands in its box, opens the profile.
+		c_BaseNode chum = c_BackgroundScene.m_mChum;
+		host.tap(chum.p_AbsoluteX() + chum.p_AbsoluteWidth() / 2, chum.p_AbsoluteY() + chum.p_AbsoluteHeight() / 3);
+		assertTrue(host.until(() -> host.dump().contains("scene Chum\n"), 120));
 	}
 
 	/** The privacy announcement, which comes in the same remote config. */
