@@ -704,7 +704,7 @@ class c_GameScene extends c_WordChumsScene implements c_AlertHandler,c_TileBagHa
 		// In the tour a tile is laid only on the square that the step marks.
 		boolean t_tourSquare=!m_mGame.p_getTourActive() || m_mTour.p_active() && m_mTour.p_getStep()!=null && m_mTour.p_getStepType()==11 && m_mTour.p_getStep().p_getBoardX()==t_bx && m_mTour.p_getStep().p_getBoardY()==t_by;
 		if(t_tile!=null && t_bx!=-1 && t_by!=-1 && p_canPlay() && m_mGame.p_getTile(t_bx,t_by)==null && t_tourSquare){
-			p_placeTile(t_node,t_bx,t_by);
+			p_placeTile(t_node,t_bx,t_by,m_mDragFromX==-1);
 			return 0;
 		}
 		if(t_tile!=null && t_player!=null){
@@ -719,7 +719,7 @@ class c_GameScene extends c_WordChumsScene implements c_AlertHandler,c_TileBagHa
 		p_updatePlayState();
 		return 0;
 	}
-	public final int p_placeTile(c_TileNode t_node,int t_x,int t_y){
+	public final int p_placeTile(c_TileNode t_node,int t_x,int t_y,boolean t_fromRack){
 		c_GameTile t_tile=t_node.p_getTile3();
 		if(!m_mGame.p_placeTile(t_x,t_y,t_tile)){
 			t_node.p_Destroy();
@@ -737,7 +737,13 @@ class c_GameScene extends c_WordChumsScene implements c_AlertHandler,c_TileBagHa
 			m_mPickLetterScene=new c_PickLetterScene().m_PickLetterScene_new(this);
 		}
 		p_updatePlayState();
-		if(m_mTour.p_active() && m_mTour.p_getStep()!=null && m_mTour.p_getStepType()==11 && m_mTour.p_getStep().p_getBoardX()==t_x && m_mTour.p_getStep().p_getBoardY()==t_y){
+		boolean t_tourStep=m_mTour.p_active() && m_mTour.p_getStep()!=null && m_mTour.p_getStepType()==11 && m_mTour.p_getStep().p_getBoardX()==t_x && m_mTour.p_getStep().p_getBoardY()==t_y;
+		// Auto-Zoom Board: a tile from the rack laid on the whole board zooms in, as a tap there
+		// would, around the square, or in the tour around the step's zoom point.
+		if(t_fromRack && c_Data.m_getAutoZoom() && !m_mBoard.p_getZoomed()){
+			p_zoomBoard(true,t_tourStep?m_mTour.p_getStep().p_getZoomX():t_x,t_tourStep?m_mTour.p_getStep().p_getZoomY():t_y);
+		}
+		if(t_tourStep){
 			m_mTour.p_notifyStepFinished(11);
 		}
 		return 0;
@@ -795,7 +801,7 @@ class c_GameScene extends c_WordChumsScene implements c_AlertHandler,c_TileBagHa
 		}else{
 			m_mRack.p_removeTile2(t_node);
 		}
-		p_placeTile(t_node,t_x,t_y);
+		p_placeTile(t_node,t_x,t_y,true);
 		return 0;
 	}
 	/**

@@ -1,6 +1,7 @@
 package com.solvelix.wordchums;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -104,6 +105,8 @@ public class ComputerGameTest {
 		for (int i = 0; i < word.length; i++) {
 			letters += me.p_getTile2(word[i]).p_getLetterString();
 			host.dragTile(word[i], 7 + i, 7);
+			// Auto-Zoom Board is on by default on this display: the first tile zooms the board in.
+			assertTrue(scene.p_getBoardNode().p_getZoomed());
 		}
 		for (int i = 0; i < word.length; i++) {
 			assertEquals(letters.substring(i, i + 1), game.p_getTile(7 + i, 7).p_getLetterString());
@@ -142,6 +145,8 @@ public class ComputerGameTest {
 	public void refusedPlaysGiveTheirErrorAndRecallReturnsTheTiles() throws Exception {
 		host = new GameHost().start();
 		c_GameScene scene = newComputerGame(host);
+		// With Auto-Zoom Board off (as Settings sets it), laid tiles leave the whole board showing.
+		c_Data.m_setAutoZoom(false);
 		c_Game game = scene.p_getGame();
 		c_GamePlayer me = game.p_getActivePlayer();
 		int a = -1, b = -1;
@@ -157,6 +162,7 @@ public class ComputerGameTest {
 		String nonWord = me.p_getTile2(a).p_getLetterString() + me.p_getTile2(b).p_getLetterString();
 		host.dragTile(a, 7, 7);
 		host.dragTile(b, 8, 7);
+		assertFalse(scene.p_getBoardNode().p_getZoomed());
 		host.tap(scene.p_GetMButton(34, true));
 		assertTrue(message().contains(nonWord + " isn't in the word list."));
 		assertTrue(game.p_IsPlayersTurn());

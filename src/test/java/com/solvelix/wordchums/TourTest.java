@@ -65,6 +65,8 @@ public class TourTest {
 			}
 			if (type == 11) {
 				host.dragTile(step.p_getIndex(), step.p_getBoardX(), step.p_getBoardY());
+				// The board zooms in by itself (Auto-Zoom Board, on by default here).
+				assertTrue(scene.p_getBoardNode().p_getZoomed());
 				// The tile lands where the arrow pointed and the tour moves on.
 				assertTrue(game.p_getTile(step.p_getBoardX(), step.p_getBoardY()) != null);
 				assertTrue(tour.p_getStep() != step);
