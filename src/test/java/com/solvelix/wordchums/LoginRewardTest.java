@@ -65,7 +65,7 @@ public class LoginRewardTest {
 		host.back();
 		assertTrue(host.until(() -> c_EngineApp.m_GetActiveForegroundScene() == null, 120));
 		c_BaseNode box = host.find("Main", 240);
-		host.tap(box.p_AbsoluteX() + box.p_AbsoluteWidth() / 2, box.p_AbsoluteY() + box.p_AbsoluteHeight() / 2);
+		host.tap(box);
 		assertTrue(host.until(() -> host.find("login_reward_next_gift", 2) != null, 60));
 		c_BaseNode bubble = host.find("login_reward_next_gift", 2);
 		assertTrue(((c_LabelNode) bubble).p_Text().startsWith("Next gift in "));
