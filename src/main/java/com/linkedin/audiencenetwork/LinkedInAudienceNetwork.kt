@@ -21,7 +21,7 @@ object LinkedInAudienceNetwork {
      */
     private val logger: Logger?
         get() {
-            return CoreServiceProvider.getComponent()?.logcatLogger()
+            return CoreServiceProvider.component?.logcatLogger()
         }
 
     /**
@@ -29,7 +29,7 @@ object LinkedInAudienceNetwork {
      */
     val version: String
         get() {
-            return CoreServiceProvider.getVersion()
+            return CoreServiceProvider.version
         }
 
     /**
@@ -218,6 +218,7 @@ object LinkedInAudienceNetwork {
                 { "shutdown() > isInitializedForShutdown? $isInitializedForShutdown" }
             )
             if (isInitializedForShutdown) {
+                bidderToken = null
                 CoreServiceProvider.shutdown(appContext) { success -> complete(success) }
             } else {
                 // Invoke the completion callback on the caller's main context.
