@@ -169,6 +169,9 @@ internal class CoreServiceImpl @Inject constructor(
             return
         }
 
+        // Release any callback registered earlier so that only one stays registered.
+        unregisterNetworkCallback()
+
         // Create single 'NetworkCallback' that combines the logic of all the currently supported 'networkCallbackUsers'.
         networkCallback = object : NetworkCallback() {
             @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
@@ -328,7 +331,7 @@ internal class CoreServiceImpl @Inject constructor(
             val bidderToken = bidderTokenProvider.fetchBase64EncodedBidderToken()
             // The telemetry event is skipped silently when no component or telemetry service is
             // available. The token is returned either way.
-            CoreServiceProvider.getComponent()?.telemetryService()?.reportEvent(
+            CoreServiceProvider.component?.telemetryService()?.reportEvent(
                 TelemetryEvent(
                     TelemetryEventType.BIDDER_TOKEN_GENERATION_COMPLETE,
                     TelemetryEventSeverity.INFO,
