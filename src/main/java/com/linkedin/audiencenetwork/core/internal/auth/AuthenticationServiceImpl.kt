@@ -125,11 +125,11 @@ class AuthenticationServiceImpl @Inject constructor(
                         override fun onSuccess(response: HttpResponse<JSONObject>) {
                             logger.debug(tag = TAG, message = { "onSuccess(response: $response)" })
 
-                            // A successful response with no body counts as a failed fetch: it is
-                            // reported and resolves to null.
-                            response.body?.run {
-                                val value = getJSONObject("value")
-                                val accessToken: AccessToken = accessTokenBuilder.build(value) as AccessToken
+                            // A successful response with no body, no value object or no buildable
+                            // token counts as a failed fetch: it is reported and resolves to null.
+                            response.body?.optJSONObject("value")?.let { value ->
+                                accessTokenBuilder.build(value) as? AccessToken
+                            }?.let { accessToken ->
                                 // Stored in memory before caching, so getAccessToken returns it
                                 // without touching the cache.
                                 accessTokenInMemory = accessToken
