@@ -45,9 +45,7 @@ internal class FileStorage constructor(
         // The name is cut at the last dot only, so "a.b.json" matches the key "a.b". listFiles
         // gives null if the directory is missing or unreadable, and that is handled below.
         val file = moduleDirectory.listFiles { _, fileNameWithExtension ->
-            val currentFileName = fileNameWithExtension.substring(
-                0, fileNameWithExtension.lastIndexOf('.')
-            )
+            val currentFileName = fileNameWithExtension.substringBeforeLast('.')
             fileName == currentFileName
         }
         // If a key exists with several extensions, for example key.json and key.txt, whichever the
@@ -99,7 +97,7 @@ internal class FileStorage constructor(
                     is String -> it.write(value.toByteArray())
                     is ByteArray -> it.write(value)
                     is InputStream -> return@use value.use { inputStream ->
-                        inputStream.reset()
+                        if (inputStream.markSupported()) inputStream.reset()
                         // copyTo returns the byte count, so an empty stream yields false.
                         inputStream.copyTo(it) > 0
                     }
@@ -169,22 +167,17 @@ internal class FileStorage constructor(
             return@withContext null
         }
         return@withContext try {
-            // Read the content file by lines and convert it into string.
-            val fileContent = fileInputStream.use {
-                it.bufferedReader().useLines { lines ->
-                    lines.fold("") { fileAppendedText, currentLine ->
-                        "$fileAppendedText\n$currentLine"
-                    }
-                }
-            }
+            // Read the raw file bytes and convert them into a string.
+            val fileBytes = fileInputStream.use { it.readBytes() }
+            val fileContent = String(fileBytes)
             // The casts are unchecked; only the match on valueType keeps each cast aligned with
             // the value built.
             when (valueType) {
-                // Cast String to different file content types
+                // Convert the file content to the requested type
                 String::class -> fileContent as T
                 JSONObject::class -> JSONObject(fileContent) as T
-                ByteArray::class -> fileContent.toByteArray() as T
-                InputStream::class -> (ByteArrayInputStream(fileContent.toByteArray())) as T
+                ByteArray::class -> fileBytes as T
+                InputStream::class -> (ByteArrayInputStream(fileBytes)) as T
                 else -> null
             }
         } catch (e: Exception) {
