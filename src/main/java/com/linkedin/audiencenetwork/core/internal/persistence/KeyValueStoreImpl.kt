@@ -15,6 +15,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
+import java.io.ByteArrayInputStream
 import java.io.InputStream
 import org.json.JSONObject
 
@@ -209,9 +210,10 @@ internal class KeyValueStoreImpl(
             var result = true
 
             // When the directory write fails, the data just stored is removed, so no data is left
-            // without a directory entry. The value returned is then the result of that removal.
+            // without a directory entry. The value returned is then false.
             if (!directorySharedPreferences.storeInDirectory(key, type)) {
-                result = remove(key, type)
+                remove(key, type)
+                result = false
             }
             return@withContext result
         }
@@ -497,10 +499,11 @@ internal class KeyValueStoreImpl(
      * Large data (see [dataIsLarge]) is stored in [FileStorage], else in [SharedPreferencesStorage].
      */
     override suspend fun put(key: String, value: InputStream): Boolean? = withContext(ioCoroutineContext) {
-        return@withContext if (dataIsLarge(value)) {
-            putInFile(key, value)
+        val bytes = value.use { it.readBytes() }
+        return@withContext if (dataIsLarge(bytes)) {
+            putInFile(key, ByteArrayInputStream(bytes))
         } else {
-            putInSharedPreferencesStorage(key, value)
+            putInSharedPreferencesStorage(key, ByteArrayInputStream(bytes))
         }
     }
 
