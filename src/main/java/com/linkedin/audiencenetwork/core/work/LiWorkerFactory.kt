@@ -49,6 +49,7 @@ internal object LiWorkerFactory : CoroutineWorkerFactory() {
         }
     }
 
+    @Synchronized
     override fun createWorker(
         appContext: Context,
         workerClassName: String,
