@@ -132,6 +132,7 @@ internal class HttpURLConnectionServiceImpl(
                     HttpURLConnectionHelper.handleNetworkResponse(connection, responseClass, responseListener, gson, logger)
                 } catch (e: Exception) {
                     logger.error("HttpURLConnectionServiceImpl", { "Something went wrong. Reason: ${e.message}" })
+                    listener.onFailure("Something went wrong. Reason: ${e.message}")
                 } finally {
                     // Runs whether handling succeeded or threw, so the connection is released
                     // either way.
