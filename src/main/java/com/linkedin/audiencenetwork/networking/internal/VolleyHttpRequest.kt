@@ -178,7 +178,7 @@ internal class VolleyHttpRequest<T>(
             }
             DataModel::class.java.isAssignableFrom(responseClass) -> {
                 logger?.debug(TAG, { "Parsing response as ${responseClass.simpleName}} data model" })
-                val dataModelJson = gson.toJson(String(response.data, Charsets.UTF_8))
+                val dataModelJson = String(response.data, Charsets.UTF_8)
                 gson.fromJson(dataModelJson, responseClass)
             }
             // The raw response bytes are returned as they are, with no copy.
