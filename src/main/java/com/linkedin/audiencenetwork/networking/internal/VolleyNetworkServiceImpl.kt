@@ -66,12 +66,13 @@ class VolleyNetworkServiceImpl(
                     // if initialized for shutdown, don't start the queue to send requests, otherwise start the queue
                     var initFor = ""
                     // When this stored flag is true, the service is still marked initialized, but
-                    // the queue is not started here.
+                    // the queue, already started by Volley.newRequestQueue(), is stopped here.
                     val isInitForShutdown = appContext.getSharedPreferences(
                         "init_for_shutdown_shared_preferences", Context.MODE_PRIVATE
                     ).getBoolean("initialization_for_shutdown", false)
                     if (isInitForShutdown) {
                         initFor = "for_shutdown"
+                        queue.stop()
                     } else {
                         queue.start()
                     }
@@ -187,9 +188,9 @@ class VolleyNetworkServiceImpl(
     ): T? {
         try {
             val cacheEntry = queue.cache.get(key)
-            // A missing entry or null data yields null. A decode failure is reported and also
+            // A missing or expired entry or null data yields null. A decode failure is reported and also
             // yields null unless the handler rethrows.
-            if (cacheEntry != null) {
+            if (cacheEntry != null && cacheEntry.ttl > clock.getCurrentTimestamp().timestampInMillis) {
                 cacheEntry.data?.let { data ->
                     val type = data.decodeToString()
                     return Json.decodeFromString(deserializer, type)
