@@ -20,11 +20,11 @@ public class PubNubNetworkBridge {
         Map<String, List<String>> headers = target.getHeaderFields();
         InputStream sourceIs = null;
         try {
-            // A failure here is only logged, not rethrown: sourceIs stays null, is still passed
-            // on, and the caller gets whatever CreativeInfoManager.a returns.
+            // A failure here is logged and then rethrown to the caller.
             sourceIs = target.getInputStream();
         } catch (Throwable t) {
             Logger.d("SafeDKNetwork", "Exception in urlConnectionGetInputStream : " + t.getMessage());
+            throw t;
         }
         InputStream iw = CreativeInfoManager.a("com.pubnub", urlStr, sourceIs, headers);
 
