@@ -320,9 +320,9 @@ public class Engine
 
 			if (arrayBuffer != null)
 			{
-				// buffer() returns the backing array itself. Its length is the buffer's capacity,
-				// not the count of bytes written.
-				return arrayBuffer.buffer();
+				// toByteArray() returns a copy holding only the bytes written, not the whole
+				// capacity.
+				return arrayBuffer.toByteArray();
 			}
 		}
 
@@ -708,10 +708,17 @@ public class Engine
 					FileInputStream fis = mActivity.openFileInput(filename);
 
 					Scanner scanner = new Scanner(fis, "UTF-8");
-					// The "\A" delimiter returns the whole stream as one token. An empty file
-					// makes next() throw, so val stays null and the preferences fallback below is
-					// used.
-					val = scanner.useDelimiter("\\A").next();
+					try
+					{
+						// The "\A" delimiter returns the whole stream as one token. An empty file
+						// makes next() throw, so val stays null and the preferences fallback below is
+						// used.
+						val = scanner.useDelimiter("\\A").next();
+					}
+					finally
+					{
+						scanner.close();
+					}
 				}
 			}
 			catch (Exception e)
