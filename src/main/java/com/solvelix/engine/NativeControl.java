@@ -165,6 +165,7 @@ public class NativeControl implements TextWatcher
 			ControlContainer.LayoutParams layoutParams = (ControlContainer.LayoutParams)view.getLayoutParams();
 			layoutParams.x = x;
 			layoutParams.y = y;
+			view.requestLayout();
 		}
 	}
 
@@ -175,6 +176,7 @@ public class NativeControl implements TextWatcher
 			ControlContainer.LayoutParams layoutParams = (ControlContainer.LayoutParams)view.getLayoutParams();
 			layoutParams.width = width;
 			layoutParams.height = height;
+			view.requestLayout();
 		}
 	}
 
@@ -314,11 +316,12 @@ public class NativeControl implements TextWatcher
 		}
 
 		ImageView imageView = (ImageView)view;
+		InputStream assetFile = null;
 
 		try
 		{
 			AssetManager assetManager = Engine.mActivity.getAssets();
-			InputStream assetFile = assetManager.open(filename);
+			assetFile = assetManager.open(filename);
 
 			// On any failure the current image is left unchanged.
 			if (assetFile != null)
@@ -330,6 +333,19 @@ public class NativeControl implements TextWatcher
 		}
 		catch (Exception e)
 		{
+		}
+		finally
+		{
+			if (assetFile != null)
+			{
+				try
+				{
+					assetFile.close();
+				}
+				catch (Exception e)
+				{
+				}
+			}
 		}
 	}
 
