@@ -182,6 +182,7 @@ class AndroidGame extends FragmentActivity {
         breadcrumb("[lifecycle] activity onDestroy");
         for (ActivityDelegate delegate : _game._activityDelegates)
             delegate.onDestroy();
+        _focusHandoff.shutdown();
         super.onDestroy();
     }
 
