@@ -41,10 +41,12 @@ class BBHttpRequest extends BBThread {
                 _con.setRequestProperty("Accept-Encoding", "identity");
             }
         } catch (Exception ex) {
+            _con = null;
         }
     }
 
     void SetHeader(String name, String value) {
+        if (_con == null) return;
         _con.setRequestProperty(name, value);
     }
 
@@ -109,6 +111,7 @@ class BBHttpRequest extends BBThread {
             }
             _response = new String(bos.toByteArray(), "UTF-8");
         } catch (IOException ex) {
+            _status = -1;
         }
         _con.disconnect();
     }
