@@ -179,6 +179,7 @@ public class ChatUI extends Dialog
          {
             Drawable d = Drawable.createFromStream(buf, "");
             panel.setImageDrawable(d);
+            buf.close();
          }
       } 
       catch (Exception e) {}
@@ -360,6 +361,7 @@ public class ChatUI extends Dialog
             Drawable d = Drawable.createFromStream(buf, "");
             btn.setBackgroundDrawable(d);        
             btn.invalidate();
+            buf.close();
          }
       } 
       catch (Exception e) {}   
@@ -389,9 +391,10 @@ public class ChatUI extends Dialog
    {
       Log.i("CHATUI", "REFRESH chats: " + chatName);
       
-      if (ChatUI.mInstance != null)
+      ChatUI inst = ChatUI.mInstance;
+      if (inst != null)
       {
-         mInstance.refreshChats(chatName);
+         inst.refreshChats(chatName);
       } 
    }
    
@@ -403,9 +406,10 @@ public class ChatUI extends Dialog
    
    public static void sent(boolean success)
    {
-      if( ChatUI.mInstance != null)
+      ChatUI inst = ChatUI.mInstance;
+      if( inst != null)
       {
-         mInstance.notifySent(success);
+         inst.notifySent(success);
       }       
    }
    
