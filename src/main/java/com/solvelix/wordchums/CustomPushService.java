@@ -88,7 +88,11 @@ public class CustomPushService extends PushGCMIntentService {
             }
             int badge = 0;
             if (sBadge.length() > 0) {
-                badge = Integer.parseInt(sBadge);
+                try {
+                    badge = Integer.parseInt(sBadge);
+                } catch (NumberFormatException e) {
+                    Log.i("CustomPushService", "unable to parse badge: " + e.toString());
+                }
             }
 
             Intent intent = new Intent(context, MonkeyGame.class);
