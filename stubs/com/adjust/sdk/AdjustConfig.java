@@ -21,6 +21,9 @@ public class AdjustConfig {
 	public void setUrlStrategy(List<String> domains, boolean useSubdomains, boolean isDataResidency) {
 	}
 
+	public void enableCoppaCompliance() {
+	}
+
 	public void enableFirstSessionDelay() {
 	}
 }

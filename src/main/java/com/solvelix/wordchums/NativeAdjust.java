@@ -47,6 +47,10 @@ class NativeAdjust implements IMaxRevenueReporter {
             config.setLogLevel(LogLevel.WARN);
         }
 
+        if (enableCoppaCompliance) {
+            config.enableCoppaCompliance();
+        }
+
         if (enableFirstSessionDelay) {
             config.enableFirstSessionDelay();
         }
