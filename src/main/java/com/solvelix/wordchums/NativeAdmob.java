@@ -212,7 +212,19 @@ class NativeAdmob extends ActivityDelegate
 		SetRewardedAdReady(false);
 		SetRewardedAdShowing(0);
 
-		rewardedAd.show();
+		Activity activity = BBAndroidGame.AndroidGame().GetActivity();
+
+		{
+			activity.runOnUiThread(new Runnable()
+			{
+				@Override
+				public void run()
+				{
+					rewardedAd.show();
+				}
+			}
+			);
+		}
 
 		return true;
 	}
