@@ -6,7 +6,7 @@ import android.provider.Settings;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
 class NativeAdvertisingID {
-    private static String adID = null;
+    private static volatile String adID = null;
 
     /**
      * The first call returns "" and starts one background lookup, because adID is set before the
