@@ -11,7 +11,7 @@ import java.util.HashSet;
 
 /**
  * Picasso holds targets weakly. _targets keeps each one strongly reachable until its bitmap is
- * taken, or it would be collected before loading finishes.
+ * taken or its load fails, or it would be collected before loading finishes.
  */
 class NativeAsyncImageLoader {
     static HashMap<String, Target> _targets = new HashMap<String, Target>();
@@ -23,7 +23,7 @@ class NativeAsyncImageLoader {
      * Take-once: returns the bitmap a single time and then forgets it, and returns null while
      * still loading. size receives width and height only if it has at least two elements.
      */
-    public static Bitmap GetBitmap(String path, int[] size) {
+    public static synchronized Bitmap GetBitmap(String path, int[] size) {
         Bitmap result = _bitmaps.get(path);
         if (result != null) {
             _bitmaps.remove(path);
@@ -39,7 +39,7 @@ class NativeAsyncImageLoader {
     /**
      * Also one-shot: 1 is returned once per failure, then the flag is cleared.
      */
-    public static int HasLoadingFailed(String path) {
+    public static synchronized int HasLoadingFailed(String path) {
         int result = 0;
         if (_failedLoadings.contains(path)) {
             result = 1;
@@ -48,16 +48,23 @@ class NativeAsyncImageLoader {
         return result;
     }
 
-    public static void Load(final String path) {
+    public static synchronized void Load(final String path) {
         final Target target = new Target() {
             @Override
             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {
-                _bitmaps.put(path, bitmap);
+                synchronized (NativeAsyncImageLoader.class) {
+                    _bitmaps.put(path, bitmap);
+                }
             }
 
             @Override
             public void onBitmapFailed(Exception e, Drawable errorDrawable) {
-                _failedLoadings.add(path);
+                synchronized (NativeAsyncImageLoader.class) {
+                    _failedLoadings.add(path);
+                    if (_targets.get(path) == this) {
+                        _targets.remove(path);
+                    }
+                }
             }
 
             @Override
