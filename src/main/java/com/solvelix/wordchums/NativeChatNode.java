@@ -63,7 +63,7 @@ class NativeChatNode extends DialogFragment {
 		mInstance = this;
 		mTeamGame = teamGame;
 		mTeamMode = teamMode;
-		mShowKeyboard = true;
+		mShowKeyboard = showKeyboard;
 		mChats = chats;
 	}
 	
@@ -185,6 +185,7 @@ class NativeChatNode extends DialogFragment {
 			InputStream bitmap = context.getAssets().open("monkey/art/native_panel_dialog.png");
 			if ( bitmap != null ) {
 				panel.setImageDrawable(Drawable.createFromStream(bitmap,""));
+				bitmap.close();
 			}
 		}
 		catch ( Exception e ) {
@@ -515,6 +516,7 @@ class NativeChatNode extends DialogFragment {
 			InputStream bitmap = context.getAssets().open(image1);
 			if ( bitmap != null ) {
 				button.setBackgroundDrawable(Drawable.createFromStream(bitmap,""));
+				bitmap.close();
 				button.invalidate();
 			}
 		}
