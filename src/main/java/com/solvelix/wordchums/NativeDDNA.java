@@ -402,7 +402,13 @@ class NativeDDNA extends ActivityDelegate
 		}
 		catch( Exception de )
 		{
-			// Do Nothing
+			// Queue the same reply shape without "d", so the request still yields one reply.
+			String response = "{\"i\":" + requestId + ",\"n\":\"" + name + "\"}";
+
+			synchronized( lock )
+			{
+				engagements.add( response );
+			}
 		}
 	}
 
