@@ -70,6 +70,7 @@ class NativeDataRequest extends BBThread {
 	}
 
 	void Run__UNSAFE__() {
+		if (_con==null) return;
 		try {
 			if (_sendText!=null) {				
 				byte[] data=_sendText.getBytes("UTF-8");
@@ -191,9 +192,12 @@ class NativeDataRequest extends BBThread {
 			
 			try {
 				FileOutputStream os = new FileOutputStream(tmpFile, false);
-				os.write(data);
-				os.flush();
-				os.close();
+				try {
+					os.write(data);
+					os.flush();
+				} finally {
+					os.close();
+				}
 				
 				if (tmpFile.renameTo(newFile))
 					return true;
@@ -231,7 +235,7 @@ class NativeDataRequest extends BBThread {
 	 * created.
 	 */
 	void SetHeader(String header, String value) {	
-		_con.setRequestProperty(header, value);
+		if (_con!=null) _con.setRequestProperty(header, value);
 	}
 
 	int Status() {
