@@ -876,6 +876,8 @@ static void ShareImage( int[] pixels,int width,int height )
 	AccessToken accessToken=AccessToken.getCurrentAccessToken();
 	if( accessToken==null)
 	{
+		updating=false;
+		lastPostStatus=cPostError;
 		return;
 	}
 	BBAndroidGame.AndroidGame().GetActivity().runOnUiThread(new Runnable()
@@ -885,6 +887,7 @@ static void ShareImage( int[] pixels,int width,int height )
 			final ShareDialog dialog=new ShareDialog(BBAndroidGame.AndroidGame().GetActivity());
 			final SharePhoto photo=new SharePhoto.Builder().setBitmap(image).build();
 			final SharePhotoContent content=new SharePhotoContent.Builder().addPhoto(photo).build();
+			final boolean[] retried=new boolean[1];
 			dialog.registerCallback(callbackManager,new FacebookCallback<Sharer.Result>()
 			{
 				@Override public void onCancel(){
@@ -896,10 +899,11 @@ static void ShareImage( int[] pixels,int width,int height )
 					
 					updating=false;
 					lastPostStatus=cPostError;
-					if( error!=null)
+					if( error!=null && !retried[0])
 					{
 						// An error reopens the same content once in web mode. lastPostStatus
 						// already reads cPostError until that dialog reports back.
+						retried[0]=true;
 						dialog.show(content,ShareDialog.Mode.WEB);
 					}
 				}
@@ -939,6 +943,7 @@ static void ShareLink( final String caption,final String description,final Strin
 	AccessToken accessToken=AccessToken.getCurrentAccessToken();
 	if( accessToken==null)
 	{
+		updating=false;
 		return;
 	}
 	BBAndroidGame.AndroidGame().GetActivity().runOnUiThread(new Runnable()
