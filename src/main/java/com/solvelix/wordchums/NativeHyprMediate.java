@@ -21,6 +21,7 @@ class NativeHyprMediate extends ActivityDelegate implements HyprMediateListener 
 	static boolean offerReady = false;
 	static boolean displayingOffer = false;
 	static int reward = 0;
+	static int rewardRead = 0;
 	
 	public static void Create(String hyprAPIToken,String userID) {
 	    instance = new NativeHyprMediate();
@@ -128,7 +129,7 @@ class NativeHyprMediate extends ActivityDelegate implements HyprMediateListener 
     }
     
     /**
-     * Rewards accumulate until RewardReceived zeroes them, so several deliveries before the game
+     * Rewards accumulate until RewardReceived removes the amount GetReward last returned, so several deliveries before the game
      * collects are summed. Example: 5 then 10 gives GetReward 15.
      */
     public static void AddReward(int rewardToAdd) {
@@ -141,13 +142,15 @@ class NativeHyprMediate extends ActivityDelegate implements HyprMediateListener 
     	int status = 0;
     	synchronized ( lock ) {
     		status = reward;
+    		rewardRead = reward;
     	}
     	return status;
     }
 
     static void RewardReceived() {
     	synchronized ( lock ) {
-    		reward = 0;
+    		reward -= rewardRead;
+    		rewardRead = 0;
     	}
     }
 }
