@@ -323,7 +323,7 @@ class NativeMax {
      * breaks become spaces and double quotes become single quotes. Null becomes "". Example: (2,
      * 0, 2, "bad \"x\"") gives {"a":2,"o":0,"s":2,"e":"bad 'x'"}.
      */
-    public static void AddStatus(int adtype, int operation, int status, String errorMsg) {
+    public static synchronized void AddStatus(int adtype, int operation, int status, String errorMsg) {
         // Strip characters that would break the JSON string
         if (errorMsg == null) errorMsg = "";
         errorMsg = errorMsg.replace("\\", " ").replace("\"", "'").replace("\n", " ").replace("\r", " ");
@@ -333,7 +333,7 @@ class NativeMax {
     }
     
     // report status back to game
-    public static String NextStatus() {
+    public static synchronized String NextStatus() {
         // First in, first out. Returns "" when the queue is empty, so the game polls until it gets
         // "".
         String status = "";
@@ -393,6 +393,7 @@ class NativeMax {
 
         @Override
         public void onAdDisplayFailed(MaxAd ad, MaxError error) {
+            AddStatus(AD_INTERSTITIAL, 1, 2);
             setInterstitialAdFetching(false);
             FetchInterstitialAd();
         }
@@ -460,6 +461,7 @@ class NativeMax {
 
         @Override
         public void onAdDisplayFailed(MaxAd ad, MaxError error) {
+            AddStatus(AD_FOREGROUND, 1, 2);
             setForegroundAdFetching(false);
             FetchForegroundAd();
         }
@@ -684,7 +686,7 @@ class NativeMax {
     /**
      * Same record without the "e" field. Example: (0, 1, 3) gives {"a":0,"o":1,"s":3}.
      */
-    public static void AddStatus(int ad, int i, int j) {
+    public static synchronized void AddStatus(int ad, int i, int j) {
         String ts = "{\"a\":" + ad + ",\"o\":" + i + ",\"s\":" + j + "}";
         statusList.add(ts);
     }
@@ -1224,6 +1226,10 @@ class NativeMax {
                     setRewardedAd(MaxRewardedAd.getInstance(getRewardedAdUnitId(), patchedActivity));
                     getRewardedAd().setListener(rewardedAdListener);
                     getRewardedAd().setRevenueListener(rewardedAdListener);
+
+                    if (fetchRewardedOnInit) {
+                        FetchRewardedAd();
+                    }
                 }
             }
         });
@@ -1240,6 +1246,14 @@ class NativeMax {
                 setBannerAdUnitId(id);
 				setBannerAdUnitPlacement(placement);
                     if (isInitialized()) {
+                        MaxAdView oldBannerAd = getBannerAd();
+                        if (oldBannerAd != null) {
+                            oldBannerAd.stopAutoRefresh();
+                            ViewGroup oldParent = (ViewGroup) oldBannerAd.getParent();
+                            if (oldParent != null)
+                                oldParent.removeView(oldBannerAd);
+                            oldBannerAd.destroy();
+                        }
                         setBannerAd(null);
                         Activity patchedActivity = BBAndroidGame.Activity();
                         Context patchedContext = patchedActivity.getApplicationContext();
@@ -1255,7 +1269,7 @@ class NativeMax {
                         // px.
                         int heightPx = (int) GetBannerPixelHeight(bannerAdUnitPlacement.startsWith("tablet_"), 0);
                         FrameLayout.LayoutParams layout = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, heightPx);
-                        if (bannerAdUnitPlacement == "tablet_banner_left_placeholder") {
+                        if ("tablet_banner_left_placeholder".equals(bannerAdUnitPlacement)) {
 
                             // Side banner: the view is made as wide as the window's short side and
                             // rotated 90 degrees about its centre. The translation then moves it
@@ -1442,6 +1456,7 @@ class NativeMax {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (getBannerAd() == null) return;
                         getBannerAd().setVisibility(View.GONE);
                         getBannerAd().stopAutoRefresh();
                         setBannerAdShowing(false);
@@ -1454,6 +1469,7 @@ class NativeMax {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (getBannerAd() == null) return;
                         getBannerAd().setVisibility(View.VISIBLE);
                         getBannerAd().startAutoRefresh();
                         setBannerAdShowing(true);
