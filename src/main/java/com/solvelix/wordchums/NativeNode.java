@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.InputType;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -284,7 +285,7 @@ class NativeNode
 				}
 				
 				// update source
-				if( _source != lastSource || _content != lastContent )
+				if( !TextUtils.equals(_source, lastSource) || !TextUtils.equals(_content, lastContent) )
 				{
 					webView.clearCache(true);
 					webView.clearHistory();
@@ -381,14 +382,15 @@ class NativeNode
 				}
 
 				// image
-				if( _imageName != lastImage )
+				if( !TextUtils.equals(_imageName, lastImage) )
 				{
 					// The cache is updated before loading, so a name that fails to load is not
 					// retried on the next call with it.
 					lastImage = _imageName;
+            		InputStream is = null;
             		try
             		{
-            			InputStream is = activity.getAssets().open("cerberus/" + _imageName);
+            			is = activity.getAssets().open("cerberus/" + _imageName);
             			if( is != null )
             			{
             				Drawable d = Drawable.createFromStream(is, "");
@@ -396,6 +398,10 @@ class NativeNode
             			}
             		}
             		catch( Exception ex ){}
+            		finally
+            		{
+            			if( is != null ) try { is.close(); } catch( Exception ex ){}
+            		}
 				}
 	        	
 	        	if( doLayout ) imageView.requestLayout();
