@@ -77,11 +77,11 @@ class NativeSpineManager {
 	}
 
 	/**
-	 * Returns null for an unknown id. A known id's list must hold at least one frame.
+	 * Returns null for an unknown id or for an id with no frames yet.
 	 */
 	public static NativeSpineFrame GetLastRenderFrame(int id) {
 		ArrayList<NativeSpineFrame> frames = frameMap.get(id);
-		if (frames != null) {
+		if (frames != null && !frames.isEmpty()) {
 			return frames.get(frames.size() - 1);
 		}
 		return null;
@@ -95,6 +95,9 @@ class NativeSpineManager {
 	public static NativeSpineFrame[] GetFrames(int id) {
 		ArrayList<NativeSpineFrame> frames = frameMap.get(id);
 		if (frames != null) {
+			if (frames.isEmpty()) {
+				return new NativeSpineFrame[0];
+			}
 			NativeSpineFrame lastFrame = GetLastRenderFrame(id);
 			// The copy is taken before disposal and clearing, so the caller still receives every
 			// frame.
