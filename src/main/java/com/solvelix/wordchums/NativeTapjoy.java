@@ -45,6 +45,8 @@ class NativeTapjoy extends ActivityDelegate
 	{
 		instance=new NativeTapjoy();
 
+		connecting=true;
+
 		BBAndroidGame.AndroidGame().AddActivityDelegate( instance );
 
 		final Activity activity = BBAndroidGame.AndroidGame().GetActivity();
@@ -272,7 +274,7 @@ class NativeTapjoy extends ActivityDelegate
 	 * Creates each placement lazily, once per name, and caches it. Its status starts at -1 until a
 	 * request is made.
 	 */
-	static NativeTapjoyPlacement GetPlacement( String tapjoyPlacement )
+	static synchronized NativeTapjoyPlacement GetPlacement( String tapjoyPlacement )
 	{
 		NativeTapjoyPlacement placement = placements.get( tapjoyPlacement );
 		
@@ -287,6 +289,7 @@ class NativeTapjoy extends ActivityDelegate
 			{
 				public void onRequestSuccess( TJPlacement placement )
 				{
+					if( !placement.isContentAvailable() ) SetPlacementStatus( placement,-1 );
 				}
 				public void onRequestFailure( TJPlacement placement,TJError error )
 				{
