@@ -28,7 +28,7 @@ class NativeTwitter
 	}
 	
    /**
-    * The message is URL-encoded as UTF-8 but the url is appended as given. Any failure is
+    * The message and the url are both URL-encoded as UTF-8. Any failure is
     * swallowed, so the caller gets no result.
     */
    public static void SendTweet( final String message,final String url )
@@ -39,7 +39,7 @@ class NativeTwitter
 		{
 		    try
 			{
-                String share = "https://twitter.com/intent/tweet?text=" + URLEncoder.encode(message,"utf-8")+"&url="+url;
+                String share = "https://twitter.com/intent/tweet?text=" + URLEncoder.encode(message,"utf-8")+"&url="+URLEncoder.encode(url,"utf-8");
 
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(share));
                 startActivitySafely(activity, intent);
