@@ -55,6 +55,7 @@ class NativeUserVoice {
     		         }
     		         
 		   		} catch (Exception e) {
+		   			e.printStackTrace();
 		   		}
     	    }
     	});
