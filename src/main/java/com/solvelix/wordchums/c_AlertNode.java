@@ -25,6 +25,7 @@ class c_AlertNode extends c_WordChumsScene{
 	}
 	public final c_AlertNode m_AlertNode_new2(c_AlertHandler t_handler){
 		super.m_WordChumsScene_new("alert");
+		m_mHandler=t_handler;
 		return this;
 	}
 	/**
