@@ -28,9 +28,9 @@ class c_AnimData
 		}
 		m_anchorX=t_data.p_GetInt2( "anchorX",0 );
 		m_anchorY=t_data.p_GetInt2( "anchorY",0 );
-		// Missing scale keys give 0.0, overriding the 1.0 field defaults.
-		m_scaleX=t_data.p_GetFloat2( "scaleX",0.0f );
-		m_scaleY=t_data.p_GetFloat2( "scaleY",0.0f );
+		// Missing scale keys give 1.0, matching the field defaults.
+		m_scaleX=t_data.p_GetFloat2( "scaleX",1.0f );
+		m_scaleY=t_data.p_GetFloat2( "scaleY",1.0f );
 		// A missing array leaves that list unchanged.
 		c_EnJsonArray t_imgs=t_data.p_GetArray2( "baseImages" );
 		if(t_imgs!=null){
