@@ -1,7 +1,7 @@
 package com.solvelix.wordchums;
 
 class c_AppModulePTAnalytics extends c_EnAppModule implements c_IPTAnalyticsServiceDelegate{
-	boolean m_isEnabled=true;
+	boolean m_isEnabled=false;
 	int m_eventSequenceId=0;
 	c_EnJsonArray m_eventDatas=(new c_EnJsonArray()).m_EnJsonArray_new();
 	c_IPTAnalyticsService m_service=null;
