@@ -31,6 +31,8 @@ class c_AppModulePTRemoteConfig extends c_EnAppModule implements c_IPTRemoteConf
     }
     public final void p_FetchConfigFailed(){
         bb_engineapp.g_ScreenLog("RC: fetch failed",20);
+        m_requestToken="";
+        m_requestTokenIsCurrent=false;
         // p_OnUpdate2 makes no new request while this timer is above zero.
         m_requestTimer=10.0f;
         c_EventManager.m_CallEvent(m_PT_REMOTE_CONFIG_FAILED,null,null,null);
