@@ -83,6 +83,9 @@ abstract class c_BitmapFont implements c_FMFont{
 		for(int t_i=t_fromChar;t_i<=t_toChar;t_i=t_i+1){
 			int t_char=(int)t_text.charAt(t_i-1);
 			if(t_char==10){
+				if(t_last!=null){
+					t_width-=p_Kerning().m_x;
+				}
 				if(t_trimLast && t_last!=null){
 					t_width=t_width-t_last.m_drawingMetrics.m_drawingWidth+t_last.m_drawingMetrics.m_drawingSize.m_x;
 				}
