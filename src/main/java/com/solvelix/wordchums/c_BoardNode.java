@@ -117,6 +117,9 @@ class c_BoardNode extends c_BaseNode{
 				}
 			}
 		}
+		if(m_mPointsNode!=null){
+			m_mPointsNode.p_Destroy();
+		}
 		m_mPointsNode=c_BaseNode.m_CreateNode(this,0,0.0f,0.0f,64.0f,44.0f);
 		c_ImageNode.m_CreateImageNode2(m_mPointsNode,0,0.0f,0.0f,64.0f,44.0f,"badge",16777215,0.0f,0.0f,1.0f,1.0f,false);
 		m_mPointsLabel=c_LabelNode.m_CreateLabelNode(m_mPointsNode,0,0.0f,6.0f,64.0f,32.0f,"","hdr",26.0f,16777215,2,0,false,true,null);
