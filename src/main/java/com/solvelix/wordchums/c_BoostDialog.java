@@ -124,7 +124,6 @@ class c_BoostDialog extends c_WordChumsScene implements c_AlertHandler,c_BuyDial
 			}
 			return 0;
 		}
-		super.p_OnUpdate2(t_dt);
 		return 0;
 	}
 	public final int p_OpenBuyCoinsDialog(String t_coins2Buy){
