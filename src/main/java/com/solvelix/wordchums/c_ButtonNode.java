@@ -554,6 +554,7 @@ class c_ButtonNode extends c_BaseNode{
         m_alternatePressedImage=false;
         m_sound="";
         m_useSliced=false;
+        m_grayedOut=false;
         m_image=null;
         m_slicedImage=null;
         m_sliceX=0.5f;
