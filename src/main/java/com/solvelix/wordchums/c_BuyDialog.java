@@ -177,7 +177,7 @@ class c_BuyDialog extends c_WordChumsScene implements c_AlertHandler, c_IOnStore
 	public final int p_OfferExpired(int t_offerID) {
 		// Only coin dialogs register for expirations. The list rows and the stack are cleared
 		// first because p_populateCoinList appends rows.
-		if(m_mType == 0) {
+		if(m_mType == 0 && m_mEconItems != null) {
 			m_mList.p_ClearMItems();
 			m_mEconItems.p_Clear();
 			p_populateCoinList();
@@ -820,8 +820,9 @@ class c_BuyDialog extends c_WordChumsScene implements c_AlertHandler, c_IOnStore
 		c_Data.m_getStatsData();
 		if(m_mEconType == 0) {
 			// Coin dialogs only build the list once the store has validated products. Otherwise
-			// they show the spinner and fetch the products first.
-			if(c_Store.m_GetNumProducts() > 0 && c_GameApp.m_getProductsValidated()) {
+			// they show the spinner and fetch the products first. Once a fetch has validated, the
+			// list is built even with no products, which ends the polling.
+			if((c_Store.m_GetNumProducts() > 0 || m_mRetrievingCoinPacks) && c_GameApp.m_getProductsValidated()) {
 				p_setCoinMode(1);
 			} else {
 				p_setCoinMode(0);
