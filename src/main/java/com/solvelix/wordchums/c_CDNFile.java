@@ -83,7 +83,7 @@ class c_CDNFile extends Object implements c_IOnDataRequestComplete{
             return null;
         }
         if(m_buffer==null&&m_internalStoragePath.length()!=0){
-            m_buffer=c_DataBuffer.m_Load(m_internalStoragePath);
+            m_buffer=c_DataBuffer.m_Load(c_AssetManager.m_InternalPath(m_internalStoragePath));
         }
         return m_buffer;
     }
