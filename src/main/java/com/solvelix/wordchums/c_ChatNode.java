@@ -359,7 +359,7 @@ class c_ChatNode extends c_WordChumsScene implements c_AlertHandler, c_SystemAle
 				c_GameApp.m_setDisableServerUpdate(true);
 				// The sent text is the filter's returned message, not the raw field text. Server
 				// updates stay disabled until the request finishes or is dropped at 60000 elapsed.
-				this.m_mRequest = c_GameApp.m_newHashIdHttpRequest(0, c_GameApp.m_getServerUrl() + "/snch?us=" + c_Data.m_getUserID(false) + "&gm=" + this.m_mGame.p_getGameID() + "&ms=" + c_Util.m_EncodeString(this.m_mMessageText) + "&to=" + String.valueOf(this.m_mTeamMode ? 1 : 0), 0, false);
+				this.m_mRequest = c_GameApp.m_newHashIdHttpRequest(0, c_GameApp.m_getServerUrl() + "/snch?us=" + c_Data.m_getUserID(false) + "&gm=" + this.m_mGame.p_getGameID() + "&ms=" + c_Util.m_EncodeString(this.m_mMessageText) + "&to=" + String.valueOf(this.m_mMessageTeam ? 1 : 0), 0, false);
 				this.m_mRequest.p_Start();
 			} else {
 				c_EngineApp.m_SystemAlert("", "Sorry, that message cannot be sent.", "OK", "", this, -1);
