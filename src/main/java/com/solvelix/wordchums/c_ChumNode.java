@@ -117,6 +117,9 @@ class c_ChumNode extends c_MovieNode
 		this.m_mPlayerID = -1;
 		this.m_mRibbon = false;
 		this.m_mInGame = false;
+		this.m_mSilent = false;
+		this.m_mMood = 0;
+		this.m_mState = 0;
 		super.p_OnDestroy();
 		return 0;
 	}
@@ -403,7 +406,9 @@ class c_ChumNode extends c_MovieNode
 		this.m_mGame = c_Data.m_getGameByID(this.m_mGameID);
 		if (this.m_mGame != null) {
 			c_GamePlayer t_pGamePlayer = this.m_mGame.p_getPlayerForUserID(this.m_mUserID);
-			this.m_mPlayerID = t_pGamePlayer.p_getPlayerID();
+			if (t_pGamePlayer != null) {
+				this.m_mPlayerID = t_pGamePlayer.p_getPlayerID();
+			}
 		}
 		return 0;
 	}
@@ -432,7 +437,7 @@ class c_ChumNode extends c_MovieNode
 			t_pIdleAnim = "idle_neutral";
 		}
 		if (p_hasAnim(t_pIdleAnim) != 0) {
-			if (String.valueOf(this.m_mAnimType).compareTo(t_pIdleAnim) != 0) {
+			if (this.m_mAnimName.compareTo(t_pIdleAnim) != 0) {
 				// Idle anims make no sound anyway. The saved flag is put back unchanged.
 				boolean t_pSilent = this.m_mSilent;
 				this.m_mSilent = true;
@@ -481,7 +486,9 @@ class c_ChumNode extends c_MovieNode
 		this.m_mGame = c_Data.m_getGameByID(this.m_mGameID);
 		if (this.m_mGame != null) {
 			c_GamePlayer t_pGamePlayer = this.m_mGame.p_getPlayerForUserID(this.m_mUserID);
-			this.m_mPlayerID = t_pGamePlayer.p_getPlayerID();
+			if (t_pGamePlayer != null) {
+				this.m_mPlayerID = t_pGamePlayer.p_getPlayerID();
+			}
 		}
 		p_setColor(t_pColor);
 		// For example, Rnd() at 0.5 gives 301.5 s before the chum counts as bored.
