@@ -94,7 +94,7 @@ class c_ChumScene extends c_WordChumsScene implements c_AlertHandler,c_Backgroun
 		c_FriendData friendData=c_Data.m_getFriendByID(m_mUserID,true);
 		// The head-to-head row needs another player with at least one recorded result;
 		// p_setupHeadToHead divides by wins+losses.
-		if(friendData.p_getFriendID().compareTo(c_Data.m_getUserID(false))!=0 && (friendData.p_getWins()>0 || friendData.p_getLosses()>0)){
+		if(friendData!=null && friendData.p_getFriendID().compareTo(c_Data.m_getUserID(false))!=0 && (friendData.p_getWins()>0 || friendData.p_getLosses()>0)){
 			m_mStatsList.p_InsertMItems(42,1,-1);
 		}
 		m_mStatsList.p_InsertMItems(43,1,-1);
@@ -132,7 +132,7 @@ class c_ChumScene extends c_WordChumsScene implements c_AlertHandler,c_Backgroun
 			p_IsMainScene2(true);
 		}
 		if(m_mActiveAchievement!=null && tab==2){
-			for(int i=0;i<=m_mAchievementStack.p_Length();++i){
+			for(int i=0;i<m_mAchievementStack.p_Length();++i){
 				if(m_mAchievementStack.p_Get2(i)==m_mActiveAchievement){
 					m_mAchievementList.p_ScrollToItem(i,false,0.0f,0.6f);
 					break;
