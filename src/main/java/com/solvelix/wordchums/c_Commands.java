@@ -70,6 +70,8 @@ class c_Commands {
 	static c_Commands m_instance;
 	public static int m_ClearSteps() {
 		c_Commands.m_instance.p_Steps().p_Clear();
+		c_Commands.m_instance.m_waiting = false;
+		c_Commands.m_instance.m_timer = -1.0f;
 		return 0;
 	}
 	public final c_List5 p_Steps() {
