@@ -223,18 +223,20 @@ class c_ConnectAccountDialog extends c_WordChumsScene implements c_AlertHandler{
             // Cleared so a finished request is handled once.
             this.m_mRequest=null;
         }
-        // m_mExtLogin is never cleared, so a settled status calls p_ForceClose again each frame.
+        // m_mExtLogin is cleared once settled, so success or failure is handled only once.
         // Unlike Facebook, a failure here closes without an alert.
         if(m_mExtLogin!=null){
             int t_request2=m_mExtLogin.p_requestStatus();
             if(t_request2!=3){
                 if(t_request2==2){
                     c_AppAnalytics.m_AccountConnected("apple","ConnectAccountDialog");
+                    m_mExtLogin=null;
                     c_WorkingDialog.m_close();
                     this.m_mConnected=true;
                     p_ForceClose();
                 }else{
                     if(t_request2==-1){
+                        m_mExtLogin=null;
                         c_WorkingDialog.m_close();
                         p_ForceClose();
                     }
