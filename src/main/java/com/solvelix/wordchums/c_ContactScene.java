@@ -465,7 +465,11 @@ class c_ContactScene extends c_WordChumsScene implements c_ExternalFriendsUpdate
 				// "-1" takes the invite-by-address path using the stored email. The caller's own
 				// id means the user typed their own email, so the field is reopened for editing.
 				if(this.m_mInviteUserID.compareTo("-1")!=0){
-					if(this.m_mInviteUserID.compareTo(c_Data.m_getUserID(false))==0){
+					if(this.m_mInviteUserID.length()==0){
+						this.m_mMessageLabel.p_Text2("There was a problem checking that email address.");
+						this.m_mUserNameInput.p_ReadOnly2(false);
+						this.m_mUserNameInput.p_SetFocus();
+					}else if(this.m_mInviteUserID.compareTo(c_Data.m_getUserID(false))==0){
 						this.m_mMessageLabel.p_Text2("Please enter your friend's email address");
 						this.m_mUserNameInput.p_ReadOnly2(false);
 						this.m_mUserNameInput.p_SetFocus();
@@ -1411,6 +1415,11 @@ class c_ContactScene extends c_WordChumsScene implements c_ExternalFriendsUpdate
 			// The offset is saved only when the list has rows, then the list is rebuilt.
 			if((c_ContactScene.m_mContactType==2 && this.m_mDeviceList.p_Length()!=0) || (c_ContactScene.m_mContactType==1 && this.m_mFacebookList.p_Length()!=0)){
 				this.m_mListOffset[c_ContactScene.m_mContactType]=this.m_mContactList.p_ListOffset();
+			}
+			if(c_ContactScene.m_mContactType==2){
+				this.m_mDeviceList.p_Clear();
+			}else{
+				this.m_mFacebookList.p_Clear();
 			}
 			this.p_fillContactList();
 			this.p_hideStatusMessage();
