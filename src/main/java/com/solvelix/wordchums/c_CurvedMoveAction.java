@@ -106,6 +106,10 @@ class c_CurvedMoveAction extends c_NodeAction {
         // A non-positive duration jumps straight to the target and finishes, which also avoids
         // dividing by zero time later.
         if (this.m_time <= 0.0f) {
+            if (this.p_HasFlagSet(131072)) {
+                this.m_x = this.p_Node().p_X() + this.m_x;
+                this.m_y = this.p_Node().p_Y() + this.m_y;
+            }
             this.p_Node().p_SetPosition(this.m_x, this.m_y);
             this.p_Done2(true);
         } else {
@@ -148,7 +152,7 @@ class c_CurvedMoveAction extends c_NodeAction {
                 }
                 this.m_timeRemaining = this.m_timeRemaining + this.m_time;
                 float progress = this.p_CalcProgress(this.m_timeRemaining / this.m_time);
-                int curve = (int) this.p_CalcCurve(progress);
+                float curve = this.p_CalcCurve(progress);
                 this.p_Node().p_SetPosition(this.m_x + this.m_vx * progress + this.m_cx * (float) curve, this.m_y + this.m_vy * progress + this.m_cy * (float) curve);
             } else {
                 this.p_Node().p_SetPosition(this.m_x, this.m_y);
