@@ -3837,7 +3837,7 @@ class c_Data{
                         // because the loop's own increment sits at the end of the body.
                         if(!(t_g.p_getTurnNumber()<=t_newTurnNumber) || !(t_g.p_getStamp()<=t_newStamp)){
                             t_g.p_setStampStale(true);
-                            c_Analytics.m_Event("debug",0).p_Parameter3("debugName","oldServerGameStamp").p_Parameter3("debugMessage","ClientStamp:"+String.valueOf(t_g.p_getStamp())+" is greater than ServerStamp:"+String.valueOf(t_newStamp)+" for Game:"+t_gameID);
+                            c_Analytics.m_Event("debug",0).p_Parameter3("debugName","oldServerGameStamp").p_Parameter3("debugMessage","ClientStamp:"+String.valueOf(t_g.p_getStamp())+" is greater than ServerStamp:"+String.valueOf(t_newStamp)+" for Game:"+t_gameID).p_Track();
                             t_i2=t_i2+1;
                             continue;
                         }
