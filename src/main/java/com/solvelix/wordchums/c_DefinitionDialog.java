@@ -298,6 +298,12 @@ class c_DefinitionDialog extends c_WordChumsScene
 							t_source=t_dsArray.p_GetString(t_senseIdx+1,"");
 							t_senseIdx+=2;
 						}while(t_senseIdx+1<t_dsArray.p_Length() && t_source.compareTo(t_dsArray.p_GetString(t_senseIdx+1,""))==0);
+						// Each group of senses is followed by its source. The last group's source is added below.
+						if(t_senseIdx+1<t_dsArray.p_Length()){
+							c_Panel.m_AddMLabelPanel(c_Panel.m_AddMItemPanel(t_lists[t_wordIdx],0.0f,0.0f,612.0f-36.0f,64.0f,0,t_itemCount+100),
+								0.0f,0.0f,612.0f-36.0f,64.0f,30,1,t_source,"txt",20.0f,6710886,0,1,true,false);
+							t_itemCount+=1;
+						}
 					}
 					if(t_ndm){
 						c_Panel.m_AddMLabelPanel(c_Panel.m_AddMItemPanel(t_lists[t_wordIdx],0.0f,0.0f,612.0f-36.0f,112.0f,0,t_itemCount+100),
