@@ -13,8 +13,10 @@ class c_Deque {
 	public final c_Deque m_Deque_new2(c_EnImage[] t_data) {
 		m__data = (c_EnImage[]) bb_std_lang.sliceArray(t_data, 0);
 		m__capacity = bb_std_lang.length(m__data);
-		// Marks every copied slot as filled, so the next push grows the buffer before writing.
+		// Marks every copied slot as filled, then grows so a slot stays free and last stays below
+		// capacity.
 		m__last = m__capacity;
+		p_Grow();
 		return this;
 	}
 
