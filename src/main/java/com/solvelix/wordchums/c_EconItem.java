@@ -271,7 +271,7 @@ class c_EconItem {
 		m_mSku=t_other.p_getSku();
 		m_mUnlockLevel=t_other.p_getUnlockLevel();
 		m_mUnlockAchievement=t_other.p_getUnlockAchievement();
-		m_mLifespan=t_other.p_getLifespan();
+		m_mLifespan=t_other.p_getSeasonPromo();
 		m_mBoostMult=t_other.p_getBoostMult2();
 		m_mSortOrder=t_other.p_getSortOrder();
 		m_mPoints=t_other.p_getPoints();
