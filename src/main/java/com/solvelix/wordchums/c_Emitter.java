@@ -688,7 +688,7 @@ class c_Emitter extends Object
 		{
 			return 0;
 		}
-		p_ImageName2( "star.png" );
+		p_ImageName2( "star" );
 		String n;
 		c_List children=node.m_children;
 		if( children!=null )
@@ -857,15 +857,15 @@ class c_Emitter extends Object
 																																		{
 																																			if( value!=0 )
 																																			{
-																																				p_SpawnMaxRange2( 0.0F );
+																																				p_SpawnMaxRange2( value );
 																																			}
 																																		}else{
 																																			if( key.compareTo( "maxRadiusVariance" )==0 )
 																																			{
 																																				if( value!=0 )
 																																				{
-																																					p_SpawnMaxRange2( m_spawnMaxRange+value );
 																																					p_SpawnMinRange2( m_spawnMaxRange-value );
+																																					p_SpawnMaxRange2( m_spawnMaxRange+value );
 																																				}
 																																			}else{
 																																				if( key.compareTo( "minRadius" )==0 )
@@ -940,7 +940,7 @@ class c_Emitter extends Object
 																																																	{
 																																																		if( value!=0 )
 																																																		{
-																																																			p_RotationSpeed2( (m_rotation-value)/m_life );
+																																																			p_RotationSpeed2( (value-p_Rotation2())/m_life );
 																																																		}
 																																																	}else{
 																																																		if( key.compareTo( "rotationEndVariance" )==0 )
