@@ -47,11 +47,7 @@ class c_EnBitmapFont extends c_BitmapFont{
 		// 3 shifts left by the full width (right-aligned). For example, width 120 with flag 2
 		// gives t_text_w 60.
 		if(t_ALIGN_FLAGS!=1){
-			if(t_end!=-1){
-				t_textLength=t_end;
-			}else{
-				t_textLength=t_txt.indexOf("\n",t_start);
-			}
+			t_textLength=t_txt.indexOf("\n",t_start);
 			if(t_textLength<0 || t_textLength>t_end){
 				t_textLength=t_end;
 			}
