@@ -162,6 +162,9 @@ class c_EnDeque2{
 		if(p_Length()+1>=m__capacity){
 			p_Grow();
 		}
+		if(m__last==m__capacity){
+			m__last=0;
+		}
 		m__data[m__last]=t_value;
 		m__last+=1;
 		if(m__last==m__capacity){
