@@ -191,6 +191,9 @@ class c_EnImageFrame extends c_EnImage{
                 if(t_srcY+t_srcHeight>this.m_frameHeight){
                     t_srcHeight=this.m_frameHeight-t_srcY;
                 }
+                if(t_srcHeight<=0 || t_srcWidth<=0){
+                    return 0;
+                }
                 this.m_sheet.p_DrawRect5(t_x,t_y,t_srcX+this.m_frameX,t_srcY+this.m_frameY,t_srcWidth,t_srcHeight);
             }
         }
@@ -272,7 +275,7 @@ class c_EnImageFrame extends c_EnImage{
         if((this.m_subImage)!=null){
             return this.m_subImage;
         }
-        if((this.m_sheet.m_image)!=null){
+        if((this.m_sheet)!=null && (this.m_sheet.m_image)!=null){
             this.m_subImage=this.m_sheet.m_image.p_GrabImage(this.m_frameX,this.m_frameY,this.m_frameWidth,this.m_frameHeight,1,c_Image.m_DefaultFlags);
             if((this.m_subImage)!=null){
                 // A negative handle shifts the trimmed pixels by the offset, so drawing at a point
