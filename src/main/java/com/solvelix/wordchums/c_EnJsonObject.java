@@ -215,7 +215,7 @@ class c_EnJsonObject extends c_EnJsonValue{
 			if(t_2){
 				t_ss.p_Push8(",");
 			}
-			t_ss.p_Push8("\""+bb_std_lang.replace(t_node.p_Key(),"\"","\\\"")+"\":");
+			t_ss.p_Push8("\""+bb_std_lang.replace(bb_std_lang.replace(t_node.p_Key(),"\\","\\\\"),"\"","\\\"")+"\":");
 			if((t_node.p_Value())!=null){
 				t_node.p_Value().p_PushJson(t_ss);
 			}else{
