@@ -247,6 +247,8 @@ class c_EnJsonParser{
 									}else{
 										if(t_1==110){
 											t_c=String.valueOf((char)10);
+										}else if(t_1==116){
+											t_c=String.valueOf((char)9);
 										}else{
 											if(t_1==117){
 												if(t_i+6>t_value.length()){
