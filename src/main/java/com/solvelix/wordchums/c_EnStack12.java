@@ -101,7 +101,7 @@ class c_EnStack12{
 		return 0;
 	}
 	public final void p_Push100(c_EnStack12 t_stack,int t_offset){
-		p_Push96(t_stack.m_data,t_offset,t_stack.p_Length());
+		p_Push96(t_stack.m_data,t_offset,t_stack.p_Length()-t_offset);
 	}
 	public final void p_Push101(c_EnStack12 t_stack){
 		p_Push96(t_stack.m_data,0,t_stack.p_Length());
