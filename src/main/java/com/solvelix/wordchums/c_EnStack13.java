@@ -94,7 +94,7 @@ class c_EnStack13{
 		p_Push124(t_stack.m_data,t_offset,t_count);
 	}
 	public final void p_Push128(c_EnStack13 t_stack,int t_offset){
-		p_Push124(t_stack.m_data,t_offset,t_stack.p_Length());
+		p_Push124(t_stack.m_data,t_offset,t_stack.p_Length()-t_offset);
 	}
 	public final void p_Push129(c_EnStack13 t_stack){
 		p_Push124(t_stack.m_data,0,t_stack.p_Length());
