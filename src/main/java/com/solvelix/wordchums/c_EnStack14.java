@@ -87,7 +87,7 @@ class c_EnStack14{
 		p_Push131(t_stack.m_data,t_offset,t_count);
 	}
 	public final void p_Push135(c_EnStack14 t_stack,int t_offset){
-		p_Push131(t_stack.m_data,t_offset,t_stack.p_Length());
+		p_Push131(t_stack.m_data,t_offset,t_stack.p_Length()-t_offset);
 	}
 	public final void p_Push136(c_EnStack14 t_stack){
 		p_Push131(t_stack.m_data,0,t_stack.p_Length());
