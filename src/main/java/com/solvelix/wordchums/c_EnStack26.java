@@ -9,7 +9,7 @@ class c_EnStack26
 	c_Scene[] m_data;
 	int m_length;
 	static c_Scene m_NIL;
-	static int m_forwards;
+	static int m_forwards=1;
 	c_EnStack26(){
 		m_data=new c_Scene[0];
 		m_length=0;
