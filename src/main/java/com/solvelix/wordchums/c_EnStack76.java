@@ -106,7 +106,7 @@ class c_EnStack76 {
     }
 
     public final void p_Push720(c_EnStack76 t_stack, int t_offset) {
-        p_Push716(t_stack.m_data, t_offset, t_stack.p_Length());
+        p_Push716(t_stack.m_data, t_offset, t_stack.p_Length() - t_offset);
     }
 
     /**
