@@ -104,7 +104,7 @@ class c_EnStack77 {
     }
 
     public final void p_Push727(c_EnStack77 t_stack, int t_offset) {
-        p_Push723(t_stack.m_data, t_offset, t_stack.p_Length());
+        p_Push723(t_stack.m_data, t_offset, t_stack.p_Length() - t_offset);
     }
 
     /**
