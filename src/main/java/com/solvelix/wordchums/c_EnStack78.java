@@ -104,7 +104,7 @@ class c_EnStack78 {
     }
 
     public final void p_Push734(c_EnStack78 t_stack, int t_offset) {
-        p_Push730(t_stack.m_data, t_offset, t_stack.p_Length());
+        p_Push730(t_stack.m_data, t_offset, t_stack.p_Length() - Math.max(t_offset, 0));
     }
 
     /**
