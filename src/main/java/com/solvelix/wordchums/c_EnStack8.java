@@ -119,7 +119,7 @@ class c_EnStack8 {
     }
 
     public final void p_Push72(c_EnStack8 t_stack, int t_offset) {
-        p_Push68(t_stack.m_data, t_offset, t_stack.p_Length());
+        p_Push68(t_stack.m_data, t_offset, t_stack.p_Length() - t_offset);
     }
 
     public final void p_Push73(c_EnStack8 t_stack) {
