@@ -102,7 +102,7 @@ class c_EnStack9 {
     }
 
     public final void p_Push79(c_EnStack9 t_stack, int t_offset) {
-        p_Push75(t_stack.m_data, t_offset, t_stack.p_Length());
+        p_Push75(t_stack.m_data, t_offset, t_stack.p_Length() - t_offset);
     }
 
     /**
