@@ -314,6 +314,7 @@ class c_EngineApp extends c_App{
     public static boolean m_IsExtraHiRes2(){
         // The width threshold depends on m_IsBig2: 1000 when big, otherwise 720.
         if(!c_EngineApp.m_computedIsExtraHiRes){
+            c_EngineApp.m_isExtraHiRes=false;
             if(m_IsBig2()){
                 if(c_EngineApp.m_screenWidth>=1000.0f){
                     c_EngineApp.m_isExtraHiRes=true;
