@@ -48,7 +48,7 @@ class c_Event {
 		this.m_callEventCount-=1;
 		// Queued removals are applied before queued additions, after the count has been
 		// decremented.
-		if(this.m_parsersToRemove!=null) {
+		if(this.m_parsersToRemove!=null && this.m_callEventCount==0) {
 			t_count=this.m_parsersToRemove.p_Length();
 			for(int t_index2=0;t_index2<t_count;t_index2=t_index2+1) {
 				this.p_RemoveWatcher(this.m_parsersToRemove.p_Get2(t_index2));
@@ -56,7 +56,7 @@ class c_Event {
 			this.p_ReturnParserStack(this.m_parsersToRemove);
 			this.m_parsersToRemove=null;
 		}
-		if(this.m_parsersToAdd!=null) {
+		if(this.m_parsersToAdd!=null && this.m_callEventCount==0) {
 			t_count=this.m_parsersToAdd.p_Length();
 			for(int t_index3=0;t_index3<t_count;t_index3=t_index3+1) {
 				this.p_AddWatcher(this.m_parsersToAdd.p_Get2(t_index3));
