@@ -5,6 +5,7 @@ class c_FadeMoveAction extends c_NodeAction{
 	float m_x=.0f;
 	float m_y=.0f;
 	float m_alpha=.0f;
+	boolean m_fadingBack=false;
 	public static c_FadeMoveAction m_CreateFadeMoveAction(c_NodeAction a,float x,float y,float duration,int flags){
 		if(a==null){
 			return null;
@@ -48,6 +49,7 @@ class c_FadeMoveAction extends c_NodeAction{
 		this.m_y=.0f;
 		// Alpha resets to 1, not 0.
 		this.m_alpha=1.0f;
+		this.m_fadingBack=false;
 		return 0;
 	}
 	public final int p_OnNewAction(c_NodeAction a,float x,float y,float duration,int flags){
@@ -68,15 +70,17 @@ class c_FadeMoveAction extends c_NodeAction{
 		}else{
 			// Current opacity is kept so the fade-back restores it.
 			this.m_alpha=p_Node().p_Opacity2();
+			this.m_fadingBack=false;
 			c_FadeAction.m_CreateFadeAction(this,0.0f,this.m_duration,p_Flags());
 		}
 		return 0;
 	}
 	public final int p_OnUpdate2(float deltaTime){
-		// When the child fade ends at opacity 0, the node moves and fades back. Any other opacity
-		// means the fade-back ended.
+		// When the child fade-out ends at opacity 0, the node moves and fades back. Otherwise
+		// the fade-back ended.
 		if(!p_HasActions(0,true)){
-			if(p_Node().p_Opacity2()==.0){
+			if(!this.m_fadingBack && p_Node().p_Opacity2()==.0){
+				this.m_fadingBack=true;
 				p_Node().p_SetPosition(this.m_x,this.m_y);
 				c_FadeAction.m_CreateFadeAction(this,this.m_alpha,this.m_duration,p_Flags());
 			}else{
