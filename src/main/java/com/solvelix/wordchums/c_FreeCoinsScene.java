@@ -163,6 +163,8 @@ class c_FreeCoinsScene extends c_WordChumsScene
 			m_mVideoShowing=true;
 		}else{
 			c_SoundManager.m_ResumeAudio();
+			p_GetMRectangle(70,true).p_FadeOut(.3f,false,false,0);
+			p_SetTouchable(true);
 		}
 		return 0;
 	}
