@@ -2036,7 +2036,7 @@ class c_Game extends NativeGame implements c_IAsyncEventSource{
      */
     public final int p_monitorPresence(){
         if(!this.m_mGameOver && c_PresenceManager.m_inited()){
-            int t_recencyMinutes = Integer.parseInt(c_Data.m_getServerValue(13, "").trim());
+            int t_recencyMinutes = Integer.parseInt(c_Data.m_getServerValue(13, "0").trim());
             if(t_recencyMinutes==0){
                 t_recencyMinutes = 4560;
             }
@@ -2577,7 +2577,7 @@ class c_Game extends NativeGame implements c_IAsyncEventSource{
                                     t_k -= 1;
                                 }
                                 if(t_ties>0){
-                                    int t_r = (int)(t_last - bb_random.g_Rnd3(t_ties));
+                                    int t_r = t_last - (int)bb_random.g_Rnd3(t_ties);
                                     if(t_r<0){
                                         t_r = 0;
                                     }
