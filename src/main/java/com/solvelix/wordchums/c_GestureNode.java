@@ -187,7 +187,7 @@ class c_GestureNode extends c_BaseNode{
 				if(m_doubleTapTimer<=0.0f){
 					// The window has expired, so the pending tap is reported as a single tap.
 					p_SendGestureEvent(1);
-					p_GestureId(1);
+					p_GestureId(0);
 				}
 			}else{
 				m_doubleTapTimer=0.0f;
