@@ -100,6 +100,7 @@ class c_IdleButtonAction extends c_NodeAction{
 		m_pulseTime=0.0f;
 		m_pulseScale=0.0f;
 		m_pulseOffset=0.0f;
+		m_syncTimer=null;
 		return 0;
 	}
 }
