@@ -124,11 +124,16 @@ class c_Image{
 		int t_7=t_width*t_height;
 		int t_pixels2Size=t_7*4;
 		c_DataBuffer t_pixels2=new c_DataBuffer().m_DataBuffer_new(t_pixels2Size,false);
-		t_pixels2.p_PokeInts(0,t_pixels,t_offset,t_7);
+		if(t_pitch<=0){
+			t_pitch=t_width;
+		}
+		for(int t_py=0;t_py<t_height;t_py=t_py+1){
+			t_pixels2.p_PokeInts(t_py*t_width*4,t_pixels,t_offset+t_py*t_pitch,t_width);
+		}
 		int t_8=t_width;
 		int t_9=t_height;
-		c_Image.m_ConvertPixelBufToMojo2(t_pixels2,t_pixels2,t_8,t_9,false,t_pitch,0,0);
-		p_WritePixels(t_x,t_y,t_width,t_height,t_pixels2,t_offset,t_pitch);
+		c_Image.m_ConvertPixelBufToMojo2(t_pixels2,t_pixels2,t_8,t_9,false,0,0,0);
+		p_WritePixels(t_x,t_y,t_width,t_height,t_pixels2,0,0);
 		t_pixels2.Discard();
 	}
 	public final float p_T0(){
@@ -195,8 +200,8 @@ class c_Image{
 		int t_tw=t_material.p_Width();
 		int t_th=t_material.p_Height();
 		// t_width and t_height must be nonzero. A 256x128 material with 64x64 frames caps the
-		// count at 4+2=6.
-		int t_2=t_tw/t_width+t_th/t_height;
+		// count at 4*2=8.
+		int t_2=(t_tw/t_width)*(t_th/t_height);
 		int t_frames2=bb_math.g_Min(t_2,t_frames);
 		c_Image[] t_p=new c_Image[t_frames2];
 		// Frames wrap into rows of the usable width to the right of t_x
@@ -205,7 +210,7 @@ class c_Image{
 			int t_offset=t_i*t_width;
 			int t_row=t_offset/t_rowWidth;
 			int t_ix=t_offset%t_rowWidth;
-			int t_iy=t_row*t_width+t_y;
+			int t_iy=t_row*t_height+t_y;
 			// When t_warns is false, rows after the first start at x 0 instead of t_x.
 			if(t_warns || t_row==0){
 				t_ix+=t_x;
