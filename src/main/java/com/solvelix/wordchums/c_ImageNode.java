@@ -152,6 +152,12 @@ class c_ImageNode extends c_BaseNode
 	 * Clearing the name means a later ImageName2 with the previous name reloads it.
 	 */
 	public final int p_Image2(c_EnImage t_value){
+		if(t_value!=null){
+			t_value.p_PushUse();
+		}
+		if(this.m_image!=null){
+			this.m_image.p_PopUse();
+		}
 		this.m_image=t_value;
 		this.m_imageName="";
 		p_UpdateImage2(false);
