@@ -170,7 +170,7 @@ class c_IntroScene extends c_Scene{
 						c_GameApp.m_showLogin();
 					}
 					if((c_CrashRecovery.m_ErrorString().indexOf("BackPressed")!=-1 || c_CrashRecovery.m_ErrorString().indexOf("GameRemoved")!=-1) && c_CrashRecovery.m_ErrorString().indexOf("NewMainscene")==-1){
-						c_Analytics.m_Event("debug",0).p_Parameter3("debugName","BackButtonErrorLog").p_Parameter3("debugMessage",c_CrashRecovery.m_ErrorString());
+						c_Analytics.m_Event("debug",0).p_Parameter3("debugName","BackButtonErrorLog").p_Parameter3("debugMessage",c_CrashRecovery.m_ErrorString()).p_Track();
 					}
 					c_EnAppModule.m_HandleAppModulesAppLoaded();
 					c_EventManager.m_CallEvent(10005,null,null, null);
