@@ -21,12 +21,12 @@ class c_JSONBool extends c_JSONDataItem{
         return m_value;
     }
     /**
-     * Writes capitalised True or False.
+     * Writes lowercase true or false.
      */
     public final String p_ToString(){
         if(m_value){
-            return "True";
+            return "true";
         }
-        return "False";
+        return "false";
     }
 }
