@@ -106,6 +106,7 @@ class c_JSONTokeniser extends Object{
                                                 }
                                                 if(t_end == -1) {
                                                     this.p_ParseFailure("Unterminated string");
+                                                    t_end = this.m_jsonString.length();
                                                 }
                                                 t_token = c_JSONToken.m_CreateToken3(10,bb_std_lang.slice(this.m_jsonString,t_start,t_end));
                                                 // Resumes after the closing quote. The NextChar
@@ -173,11 +174,15 @@ class c_JSONTokeniser extends Object{
         // m_stringIndex - 1 is the delimiter's index, so the delimiter is excluded and m_char
         // stays on it for the next token.
         String t_num = bb_std_lang.slice(this.m_jsonString,t_start,this.m_stringIndex - 1);
-        // Text with no '.', 'e' or 'E' becomes an int token of type 13; anything else is kept as
-        // text with type 12. For example, "-42" gives 13 with -42, and "1.5e3" gives 12 with
-        // "1.5e3".
+        // Text with no '.', 'e' or 'E' that parses as an int becomes an int token of type 13;
+        // anything else is kept as text with type 12. For example, "-42" gives 13 with -42, and
+        // "1.5e3" gives 12 with "1.5e3".
         if(t_num.indexOf(".",0) == -1 && t_num.indexOf("e",0) == -1 && t_num.indexOf("E",0) == -1) {
-            return c_JSONToken.m_CreateToken2(13,this.p_ParseInteger(t_num));
+            try {
+                return c_JSONToken.m_CreateToken2(13,this.p_ParseInteger(t_num));
+            } catch(NumberFormatException t_e) {
+                // Kept as a text token below.
+            }
         }
         return c_JSONToken.m_CreateToken3(12,t_num);
     }
@@ -199,7 +204,7 @@ class c_JSONTokeniser extends Object{
                 if(this.m_char == 42) {
                     while(!t_closed) {
                         this.p_NextChar();
-                        if(this.m_char == 42) {
+                        while(this.m_char == 42 && !t_closed) {
                             this.p_NextChar();
                             if(this.m_char == 47) {
                                 t_closed = true;
@@ -211,7 +216,8 @@ class c_JSONTokeniser extends Object{
                                     t_closed = true;
                                 }
                             }
-                        } else {
+                        }
+                        if(!t_closed) {
                             if(this.m_char == 0) {
                                 this.p_ParseFailure("Unterminated comment");
                                 this.p_NextChar();
