@@ -93,7 +93,7 @@ class c_LabelNode extends c_BaseNode
 	}
 	public static c_LabelNode m_CreateLabelNode3(c_BaseNode parent,int zIndex,c_LabelNode otherNode,c_EventWatcher handler){
 		c_LabelNode instance=bb_std_lang.as(c_LabelNode.class,m_GetFromPool());
-		instance.p_OnCreateLabelNode3(parent,zIndex,otherNode,null);
+		instance.p_OnCreateLabelNode3(parent,zIndex,otherNode,handler);
 		return instance;
 	}
 	static int m_RETURN_CODE;
@@ -609,6 +609,7 @@ class c_LabelNode extends c_BaseNode
 		m_processTildes=true;
 		m_formatText=true;
 		m_formattedText="";
+		m_hypertextID="";
 		if(m_handler!=null){
 			// Stops watching before the handler is dropped, using the same id that creation
 			// registered.
@@ -697,7 +698,7 @@ class c_LabelNode extends c_BaseNode
 			if(id.length()!=0){
 				addTo.m_hypertext=id;
 			}
-			if(hypertextColor!=0){
+			if(hypertextColor!=-1){
 				addTo.m_hypertextColor=hypertextColor;
 			}
 		}
@@ -781,12 +782,11 @@ class c_LabelNode extends c_BaseNode
 	public int p_Text2(String text){
 		String newText=text;
 		if(m_processTildes && text.indexOf(m_TILDE,0)!=-1){
-			boolean hasPrefix=!text.startsWith(m_TILDE);
 			String[] sections=bb_std_lang.split(text,m_TILDE);
 			int length=bb_std_lang.length(sections);
 			newText="";
 			for(int i=0;i<length;++i){
-				if(i<(hasPrefix ? 1 : 0)){
+				if(i==0){
 					newText+=sections[i];
 				}else{
 					if(sections[i].length()>1){
@@ -1033,7 +1033,7 @@ class c_LabelNode extends c_BaseNode
 						break;
 					}
 					lastEdgeBracketPos=endBracketPos+1;
-					startBracketPos=line.indexOf("{",endBracketPos+2);
+					startBracketPos=line.indexOf("{",endBracketPos+1);
 					if(startBracketPos==-1){
 						rawLine=rawLine+bb_std_lang.slice(line,lastEdgeBracketPos);
 						break;
@@ -1225,6 +1225,7 @@ class c_LabelNode extends c_BaseNode
 						m_textIndex2s.p_Push95(currIdx);
 						nextIdx=currIdx;
 						currIdx+=1;
+						lastAvailableSpaceIdx=-1;
 					}else if(lastAvailableSpaceIdx!=-1){
 						substring=bb_std_lang.slice(text,nextIdx,lastAvailableSpaceIdx);
 						float txtWidth=font.p_GetTxtWidth2(substring);
