@@ -166,11 +166,11 @@ class c_ListNode extends c_ScrollNode{
 			if(m_forceListDir<0 && m_lastVisibleItem>0){
 				m_forceListItem-=1;
 			}
-			m_forceListOffset=m_itemOffsets.p_Get2(m_forceListItem)+m_itemSizes.p_Get2(m_forceListItem)-p_Width();
+			m_forceListOffset=m_itemOffsets.p_Get2(m_forceListItem)+m_itemSizes.p_Get2(m_forceListItem)-p_PanelHeight();
 			return 0;
 		}
 		// Centre alignment picks the visible item that contains the panel centre.
-		float t_centerPos=p_Width()/2.0f+p_ListOffset();
+		float t_centerPos=p_PanelHeight()/2.0f+p_ListOffset();
 		for(int t_i=m_firstVisibleItem;t_i<=m_lastVisibleItem;t_i=t_i+1){
 			int t_start=(int)m_itemOffsets.p_Get2(t_i);
 			int t_end=(int)((float)(t_start)+m_itemSizes.p_Get2(t_i));
@@ -190,7 +190,7 @@ class c_ListNode extends c_ScrollNode{
 				break;
 			}
 		}
-		m_forceListOffset=m_itemOffsets.p_Get2(m_forceListItem)+m_itemSizes.p_Get2(m_forceListItem)/2.0f-p_Width()/2.0f;
+		m_forceListOffset=m_itemOffsets.p_Get2(m_forceListItem)+m_itemSizes.p_Get2(m_forceListItem)/2.0f-p_PanelHeight()/2.0f;
 		return 0;
 	}
 	public final int p_ClearMItems(){
@@ -468,7 +468,7 @@ class c_ListNode extends c_ScrollNode{
 			t_newItem.m_typeIndex=t_newIdx;
 			t_newIdx+=1;
 			if(t_inserting){
-				m_managedItems.p_Insert8(t_position,t_newItem);
+				m_managedItems.p_Insert8(t_position+t_i2,t_newItem);
 			}else{
 				m_managedItems.p_Push306(t_newItem);
 			}
@@ -608,6 +608,8 @@ class c_ListNode extends c_ScrollNode{
 		m_needSoftForceAlign=false;
 		m_managedList=false;
 		m_managedItems=null;
+		m_forceAlignUnitForce=0.05f;
+		m_forceAlignType=0;
 		super.p_OnDestroy();
 		return 0;
 	}
