@@ -26,20 +26,21 @@ class c_LocalFilterResult implements c_FilterResult {
             }
             String word = profaneWords.p_NextObject();
             if (lowerCase.indexOf(word) != -1) {
-                // Only the first occurrence of each profane word is boundary-checked. A later,
-                // standalone occurrence of the same word is not seen.
-                int indexOf = lowerCase.indexOf(word, 0);
-                int end = word.length() + indexOf;
-                int last = end - 1;
-                // Only a whole word counts: no letter directly before or after the match.
-                boolean boundaryBefore = (indexOf <= 0 || !c_Util.m_RegexMatch("^[a-z]+$", bb_std_lang.slice(lowerCase, indexOf - 1, indexOf))) ? true : false;
-                // Example: "cat" inside "cats" fails this check, while "cat!" or "cat" at the end
-                // of the text passes it.
-                if (last >= lowerCase.length() - 1 || !c_Util.m_RegexMatch("^[a-z]+$", bb_std_lang.slice(lowerCase, end, end + 1))) {
-                    boundaryAfter = true;
-                }
-                if (boundaryBefore && boundaryAfter) {
-                    return true;
+                // Every occurrence of each profane word is boundary-checked in turn.
+                for (int indexOf = lowerCase.indexOf(word, 0); indexOf != -1 && indexOf < lowerCase.length(); indexOf = lowerCase.indexOf(word, indexOf + 1)) {
+                    boundaryAfter = false;
+                    int end = word.length() + indexOf;
+                    int last = end - 1;
+                    // Only a whole word counts: no letter directly before or after the match.
+                    boolean boundaryBefore = (indexOf <= 0 || !c_Util.m_RegexMatch("^[a-z]+$", bb_std_lang.slice(lowerCase, indexOf - 1, indexOf))) ? true : false;
+                    // Example: "cat" inside "cats" fails this check, while "cat!" or "cat" at the end
+                    // of the text passes it.
+                    if (last >= lowerCase.length() - 1 || !c_Util.m_RegexMatch("^[a-z]+$", bb_std_lang.slice(lowerCase, end, end + 1))) {
+                        boundaryAfter = true;
+                    }
+                    if (boundaryBefore && boundaryAfter) {
+                        return true;
+                    }
                 }
             }
         }
