@@ -89,6 +89,10 @@ class c_MoveAction extends c_NodeAction
 	public final int p_OnStart() {
 		// A time of zero or less jumps straight to the target and finishes.
 		if (this.m_time <= 0.0f) {
+			if (this.p_HasFlagSet(131072)) {
+				this.m_x += this.p_Node().p_X();
+				this.m_y += this.p_Node().p_Y();
+			}
 			this.p_Node().p_SetPosition(this.m_x, this.m_y);
 			this.p_Done2(true);
 		} else {
