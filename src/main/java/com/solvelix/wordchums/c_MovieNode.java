@@ -231,6 +231,7 @@ class c_MovieNode extends c_BaseNode{
 				t_frame=0;
 			}
 		}while(!(t_frame==t_nextFrame));
+		m_lastFrameNumber=m_frameNumber;
 		// Accessory items are rebuilt from scratch on every replay, so nothing added to
 		// m_accessoryItems survives a frame change.
 		if(m_accessoryItems.p_Length()!=0){
@@ -847,6 +848,7 @@ class c_MovieNode extends c_BaseNode{
 		if(m_movieData!=null){
 			int t_old_frameNumber=m_frameNumber;
 			m_frameNumber=0;
+			m_lastFrameNumber=-1;
 			p_Animate();
 			m_frameNumber=t_old_frameNumber;
 			p_Animate();
