@@ -194,6 +194,8 @@ class c_NativeInputNode extends c_NativeNode {
         this.m_chat = false;
         this.m_noBackground = false;
         this.m_readOnly = false;
+        this.m_maxLength = -1;
+        this.m_doneOnEnter = true;
         this.m_setText = false;
         this.m_releasingNativeFocus = false;
         return 0;
