@@ -138,7 +138,6 @@ class c_NewGameMenu extends c_WordChumsScene implements c_AlertHandler,
 				p_Dialog(dialog);
 			} else {
 				new c_ModeSelectScene().m_ModeSelectScene_new(this, "");
-				p_Close2(true);
 			}
 		} else if (nodeId == 11) {
 			c_Analytics.m_Event("uiInteraction", 0).p_Parameter3("UIName", "newGameMenu").
