@@ -425,6 +425,7 @@ class c_NewGameScene extends c_WordChumsScene implements c_SelectPlayerHandler, 
 	//************************************************************
 	public int p_getPlayerViaContactScene(int n){
 		this.m_mPlayerButtonIndex=n;
+		this.m_mDisabledName="";
 		// The slot being re-picked takes its own name off the disabled list so the picker offers
 		// it again. The name is kept in m_mDisabledName and pushed back if the pick is cancelled.
 		String t_currentName=this.m_mBackPanel.p_GetMNode(30+this.m_mCurTab,false).p_GetMButton(this.m_mPlayerButtonIndex,true).p_GetMLabel(0,false).p_Text().toLowerCase();
