@@ -75,9 +75,12 @@ class c_PTRemoteConfigService extends c_BasePTService implements c_IPTRemoteConf
 		return t_result;
 	}
 	public final void p_OnHttpRequestComplete(c_HttpRequest t_req) {
+		if (t_req != m_request) {
+			return;
+		}
 		// Cleared first so the delegate may fetch again from inside its callback.
 		m_request = null;
-		if (t_req.p_Status() != -1 && t_req.p_Status() != 400 && t_req.p_Status() != 404 && t_req.p_Status() != 401 && t_req.p_ResponseText().startsWith("{")) {
+		if (t_req.p_Status() >= 200 && t_req.p_Status() < 300 && t_req.p_ResponseText().startsWith("{")) {
 			c_EnJsonObject t_response = (new c_EnJsonObject()).m_EnJsonObject_new2(t_req.p_ResponseText());
 			if (t_response != null) {
 				m_delegate.p_DidReceiveConfig(t_response);
