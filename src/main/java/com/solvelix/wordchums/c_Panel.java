@@ -470,7 +470,7 @@ class c_Panel {
         if(p_slice!=0) {
             r_panel.p_AddMod3(61,p_slice);
         }
-        if(p_color!=16777215) {
+        if(p_color!=-1 && p_color!=16777215) {
             r_panel.p_AddMod3(6,p_color);
         }
         // Exact float compares against the defaults p_AutoGenMNodeFromPanel uses. Any other value
