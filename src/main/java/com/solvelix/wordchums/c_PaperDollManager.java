@@ -13,11 +13,11 @@ class c_PaperDollManager
 	}
 	/**
 	 * Hands out type ids. An unknown type is stored with the current entry count as its id. A
-	 * lookup result of 0 counts as unknown.
+	 * type the map does not contain counts as unknown.
 	 */
 	public static int m_GetAccessoryType(String t_type){
 		int t_val=m_accessoryTypes.p_Get(t_type);
-		if(t_val!=0){
+		if(m_accessoryTypes.p_Contains(t_type)){
 			return t_val;
 		}else{
 			int t_count=m_accessoryTypes.p_Count();
@@ -104,7 +104,7 @@ class c_PaperDollManager
 					t_accessoryData.p_SetGround(false);
 				}
 				c_EnJsonArray t_posesJson=t_jsonData.p_GetArray2("poses");
-				int t_count2=t_posesJson.p_Length();
+				int t_count2=t_posesJson!=null?t_posesJson.p_Length():0;
 				for(int t_j=0;t_j<t_count2;t_j=t_j+1){
 					c_EnJsonObject t_poseJson=t_posesJson.p_GetObject(t_j);
 					c_AccessoryPose t_pose=(new c_AccessoryPose()).m_AccessoryPose_new();
@@ -142,7 +142,7 @@ class c_PaperDollManager
 				c_PartData t_partData=(new c_PartData()).m_PartData_new();
 				t_partData.p_SetName(t_jsonData.p_GetString2("name",""));
 				c_EnJsonArray t_itemsJson=t_jsonData.p_GetArray2("points");
-				int t_count2=t_itemsJson.p_Length();
+				int t_count2=t_itemsJson!=null?t_itemsJson.p_Length():0;
 				for(int t_j=0;t_j<t_count2;t_j=t_j+1){
 					c_EnJsonObject t_itemJson=t_itemsJson.p_GetObject(t_j);
 					if(t_itemJson.p_Contains("type")){
