@@ -143,7 +143,7 @@ class c_PresenceManager
 			return false;
 		}
 		boolean t_mRefreshNeeded=false;
-		if(m_mChannel==null){
+		if(m_mChannel==null && m_mChannelID.length()!=0){
 			m_subscribe();
 		}
 		if(m_mChannel==null){
@@ -182,7 +182,7 @@ class c_PresenceManager
 			}else{
 				final c_PresenceGame t_mPresenceGame=m_mGames.p_Get(t_mGameID);
 				if(t_mPresenceGame!=null){
-					t_mRefreshNeeded=t_mPresenceGame.p_newMessage(t_mJsonObj);
+					t_mRefreshNeeded=t_mPresenceGame.p_newMessage(t_mJsonObj)||t_mRefreshNeeded;
 					if(m_mPresenceHandler!=null){
 						m_mPresenceHandler.p_messageReceived(t_mGameID);
 					}
@@ -239,9 +239,9 @@ class c_PresenceManager
 			}
 			m_removeAllGames();
 			m_mPlayerID=t_pPlayerID;
+			m_mChannelID=m_mPlayerID;
 			if(t_pPlayerID.length()!=0){
 				m_mGaveGamesAirAt=c_Util.m_Millisecs()-6000;
-				m_mChannelID=m_mPlayerID;
 				// Wait up to 100 ms for Pubnub to load before subscribing
 				final int t_startTime=c_Util.m_Millisecs();
 				while(c_Util.m_Millisecs()-t_startTime<100){
@@ -260,6 +260,7 @@ class c_PresenceManager
 	}
 	public static int m_unsubscribe(){
 		c_Pubnub.m_Unsubscribe(m_mChannelID);
+		m_mChannel=null;
 		return 0;
 	}
 }
