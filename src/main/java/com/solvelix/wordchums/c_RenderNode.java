@@ -84,7 +84,7 @@ class c_RenderNode extends c_ObjectPool{
 		this.m_blendType = 0.0f;
 		this.m_alphaSet = true;
 		this.m_alphaDirty = true;
-		this.m_clip = new float[]{0.0f, 0.0f, (float)bb_app.g_DeviceHeight(), (float)bb_app.g_DeviceWidth()};
+		this.m_clip = new float[]{0.0f, 0.0f, (float)bb_app.g_DeviceWidth(), (float)bb_app.g_DeviceHeight()};
 		// Color channels range 0 to 255, default white.
 		this.m_color = new float[]{255.0f, 255.0f, 255.0f};
 	}
