@@ -126,7 +126,7 @@ class c_RenderNodeList extends Object{
 			if((t_)!=null){
 				for(;;){
 					t_ty=t_.p_Value();
-					if((t_ty.m_localZ)<=t_newZ){
+					if(t_ty!=t_rn && (t_ty.m_localZ)<=t_newZ){
 						break;
 					}
 					t_=t_.p_PrevNode();
@@ -139,8 +139,8 @@ class c_RenderNodeList extends Object{
 			}else{
 				t_ty=null;
 			}
-			// The search uses the node's new z. If it lands on the node itself, the node is
-			// already in sorted position.
+			// The search uses the node's new z and skips the node itself, so the node is placed
+			// after the last other node whose z is not above it.
 			if(t_ty==t_rn){
 				return 0;
 			}
