@@ -216,7 +216,7 @@ class c_Scene extends c_Panel implements c_ListHandler,c_EventParser,c_TimerHand
 	}
 	@Override
 	public final c_Panel p_GetMSlicedImagePanel(final int in_id,final boolean in_deep){
-		return this.p_GetPanel(bb_uiid.g_UIId(1008,in_id),in_deep);
+		return this.m_scenePanel.p_GetPanel(bb_uiid.g_UIId(1008,in_id),in_deep);
 	}
 	public final c_SliderNode p_GetMSlider(final int in_id,final boolean in_deep){
 		return bb_std_lang.as(c_SliderNode.class,this.p_SceneNode().p_GetMNodeByUIId(bb_uiid.g_UIId(1007,in_id),in_deep,0));
