@@ -114,6 +114,7 @@ class c_SceneLoginRewardDialog extends c_WordChumsScene {
         if (this.m_gift == null) {
             bb_std_lang.print("SceneLoginRewardDialog: no gift is ready, closing.");
             this.m_done = true;
+            c_EngineApp.m_AddForegroundScene(this);
             return this;
         }
         // 0.6438632 is 640/994, so at a fit scale of 1 the 994-unit design width fills the
