@@ -52,13 +52,13 @@ class c_ScreenCaptureNode extends c_BaseNode{
                 if(t_y<0){
                     t_y=0;
                 }
-                int t_width=(int)p_AbsoluteWidth();
+                int t_width=(int)p_AbsoluteWidth()-(t_x-(int)p_AbsoluteX());
                 // Trims the width at the right edge. For example, x 700 with width 200 on an
                 // 800-wide device gives 100.
                 if(t_x+t_width>bb_app.g_DeviceWidth()){
                     t_width=bb_app.g_DeviceWidth()-t_x;
                 }
-                int t_height=(int)p_AbsoluteHeight();
+                int t_height=(int)p_AbsoluteHeight()-(t_y-(int)(p_AbsoluteY()+c_EngineApp.m_GetDeviceTopOffset()));
                 if(t_y+t_height>bb_app.g_DeviceHeight()){
                     t_height=bb_app.g_DeviceHeight()-t_y;
                 }
