@@ -853,6 +853,7 @@ class c_SettingsScene extends c_WordChumsScene implements c_EditHandler, c_Alert
         if (this.m_mCurrentSetting == 40) {
             if (text.compareTo(c_Data.m_getUserName()) == 0) {
                 p_CloseDialog();
+                this.m_mEditDialog = null;
                 if (!this.m_mReturnToMenuAfterEditUsername) {
                     return 0;
                 }
@@ -919,6 +920,7 @@ class c_SettingsScene extends c_WordChumsScene implements c_EditHandler, c_Alert
             // An unchanged value closes the dialog without any server call.
             if (text.compareTo(scene.p_getDefaultText()) == 0) {
                 p_CloseDialog();
+                this.m_mEditDialog = null;
                 return 0;
             }
             String checked = isEmail ? c_GameApp.m_validizeEmailAddress(text) : text;

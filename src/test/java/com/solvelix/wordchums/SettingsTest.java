@@ -113,6 +113,23 @@ public class SettingsTest {
 		assertNull(host.find("Main", 30));
 	}
 
+	/** A name saved unchanged closes its editor, and DELETE DATA then deletes and logs out. */
+	@Test
+	public void deleteDataAfterAnUnchangedNameLogsOut() throws Exception {
+		openSettings("Dana");
+		host.tap(host.findLabel("User Name"));
+		assertTrue(host.until(() -> host.dump().contains("scene EditDialog"), 60));
+		assertTrue(host.tap("SAVE", 60));
+		assertTrue(host.until(() -> !host.dump().contains("scene EditDialog"), 120));
+		for (int i = 0; i < 4 && (host.find("DELETE DATA") == null || !host.onScreen(host.find("DELETE DATA"))); i++) {
+			scrollDown();
+		}
+		host.tap(host.find("DELETE DATA"));
+		assertTrue(host.tap("DELETE", 60));
+		assertTrue(host.until(() -> host.dump().contains("scene Login") && host.find("GUEST") != null, 300));
+		assertEquals("", c_Data.m_getUserID(false));
+	}
+
 	/**
 	 * An email saved in the settings signs the player in again after logging out; the same email
 	 * in a second slot is refused.
