@@ -79,6 +79,8 @@ class c_SliderNode extends c_BaseNode {
         this.m_fill = null;
         this.m_backGround = null;
         this.m_handlePos = -1.0f;
+        this.m_handleBaseWidth = 0;
+        this.m_handleBaseHeight = 0;
         this.m_intSlider = false;
         this.m_listSafeMode = false;
         this.m_sloped = false;
@@ -221,7 +223,8 @@ class c_SliderNode extends c_BaseNode {
             this.m_maxVal=t_fMin;
             this.m_inverted=true;
         } else {
-            this.m_minVal=1.0f;
+            this.m_minVal=0.0f;
+            this.m_maxVal=1.0f;
             this.m_inverted=false;
         }
         return 0;
