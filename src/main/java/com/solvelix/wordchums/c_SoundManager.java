@@ -370,7 +370,6 @@ class c_SoundManager
 				if(t_time>0 && bb_app.g_Millisecs()-t_time<t_rate){
 					return null;
 				}
-				m_limitSoundTime.p_Set13(t_name,bb_app.g_Millisecs());
 			}
 					
 			int t_channel=m_FindChannel(t_priority);
@@ -406,6 +405,9 @@ class c_SoundManager
 			// Recorded so that Verify can later tell whether this id still owns the channel or the
 			// channel was taken over.
 			m_channelInfo[t_channel].p_Set48(t_snd,t_priority);
+			if(m_limitSoundRate.p_Contains(t_name)){
+				m_limitSoundTime.p_Set13(t_name,bb_app.g_Millisecs());
+			}
 			
 			if(t_wantSid){
 				return c_SoundId.m_Create(t_channel,t_snd,t_updateNumber);
