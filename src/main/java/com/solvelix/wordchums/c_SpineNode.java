@@ -40,6 +40,7 @@ class c_SpineNode extends c_BaseNode implements c_SpineEntityCallback {
 			// No entity yet: the attachment is queued and replayed by p_CreateSpineEntity once the
 			// atlas loads. After a load failure the attachment is dropped and false is returned.
 			m_attachmentQueue.p_Push480((new c_QueuedAttachment()).m_QueuedAttachment_new(t_node, t_name, t_boneName, t_offsetX, t_offsetY, t_scaleX, t_scaleY, t_rotation, t_vis, t_autoKill));
+			return true;
 		} else {
 			p_AddChild(t_node);
 			c_SpineBone t_bone = m_spineEntity.p_GetBone(t_boneName);
@@ -122,7 +123,7 @@ class c_SpineNode extends c_BaseNode implements c_SpineEntityCallback {
 			m_failed = false;
 			if (m_attachmentQueue != null) {
 				int t_len = m_attachmentQueue.p_Length();
-				for (int t_i = 0; t_i <= t_len; t_i = t_i + 1) {
+				for (int t_i = 0; t_i < t_len; t_i = t_i + 1) {
 					c_QueuedAttachment t_a = m_attachmentQueue.p_Get2(t_i);
 					if (t_a != null) {
 						// m_spineEntity is now set, so these calls take the attach branch instead
@@ -484,6 +485,8 @@ class c_SpineNode extends c_BaseNode implements c_SpineEntityCallback {
 	public final String p_Skin2() {
 		if (m_failed) {
 			return "";
+		} else if (m_spineEntity == null) {
+			return m_initialSkin;
 		} else {
 			return m_spineEntity.p_GetSkin();
 		}
