@@ -230,7 +230,7 @@ class c_SpineNodeV2 extends c_BaseNode
 					p_TrackEventSoundId(t_soundId);
 				}
 			}else{
-				if(bb_std_lang.slice(t_name,0,10).compareTo("charSound")==0){
+				if(bb_std_lang.slice(t_name,0,9).compareTo("charSound")==0){
 					c_SoundId t_soundId2=c_SoundManager.m_PlaySound2(m_charSoundPrefix+t_stringValue,t_intValue,
 						1.0f,1,m_cleanSoundsUp,false);
 					if((t_soundId2)!=null){
