@@ -185,13 +185,15 @@ class c_StoreScene extends c_WordChumsScene implements c_AlertHandler, c_BuyDial
                 this.m_tab = 5;
                 p_SetupEconItems(this.m_chumList);
                 this.m_tab = -1;
-                c_ChumData chumData = c_Data.m_getChumByID(this.m_items.p_Get2(0).p_getEnum());
-                c_ChumNode chumNode1 = p_GetMChum(15, true);
-                chumNode1.p_setChum(chumData.p_getSpriteName());
-                chumNode1.p_setColor(c_ChumData.m_getColorFromColorID(chumData.p_getColor()));
-                chumNode1.p_setSilent(true);
-                chumNode1.p_setAnim("idle_neutral", false, false);
-                chumNode1.p_pauseAnim(true);
+                if (this.m_items.p_Length() != 0) {
+                    c_ChumData chumData = c_Data.m_getChumByID(this.m_items.p_Get2(0).p_getEnum());
+                    c_ChumNode chumNode1 = p_GetMChum(15, true);
+                    chumNode1.p_setChum(chumData.p_getSpriteName());
+                    chumNode1.p_setColor(c_ChumData.m_getColorFromColorID(chumData.p_getColor()));
+                    chumNode1.p_setSilent(true);
+                    chumNode1.p_setAnim("idle_neutral", false, false);
+                    chumNode1.p_pauseAnim(true);
+                }
             }
         }
         c_BackgroundScene.m_setMode(4);
@@ -1183,7 +1185,7 @@ class c_StoreScene extends c_WordChumsScene implements c_AlertHandler, c_BuyDial
             if (c_Data.m_getNumberEconItems3(3, 2) != 0) {
                 this.m_boostMessage.p_Text2("");
                 this.m_boostList.p_Visible(true);
-                if (this.m_tab == 4 && this.m_boostList.p_GetNumberChildren() == 0)
+                if (this.m_tab == 4 && this.m_boostList.p_GetItemCount() == 0)
                     p_SetupEconItems(this.m_boostList);
             } else {
                 this.m_boostMessage.p_Text2("No boosts available");
@@ -1218,7 +1220,9 @@ class c_StoreScene extends c_WordChumsScene implements c_AlertHandler, c_BuyDial
             if (c_Data.m_getNumberEconItems3(3, 3) != 0) {
                 this.m_chumMessage.p_Text2("");
                 this.m_chumList.p_Visible(true);
-                if (this.m_tab == 5)
+                if (this.m_tab == 5 && this.m_chumList.p_GetItemCount() == 0)
+                    p_SetupEconItems(this.m_chumList);
+                else if (this.m_tab == 5)
                     this.m_chumList.p_Reload(false);
             } else {
                 this.m_chumMessage.p_Text2("No chums available");
@@ -1249,7 +1253,7 @@ class c_StoreScene extends c_WordChumsScene implements c_AlertHandler, c_BuyDial
             if (c_Data.m_getNumberEconItems4(3, 0, 1) != 0) {
                 this.m_gearMessage.p_Text2("");
                 this.m_gearList.p_Visible(true);
-                if (this.m_tab >= 0 && this.m_tab <= 3 && this.m_gearList.p_GetNumberChildren() == 0)
+                if (this.m_tab >= 0 && this.m_tab <= 3 && this.m_gearList.p_GetItemCount() == 0)
                     p_SetupEconItems(this.m_gearList);
             } else {
                 this.m_gearMessage.p_Text2("No items available");
@@ -1399,6 +1403,8 @@ class c_StoreScene extends c_WordChumsScene implements c_AlertHandler, c_BuyDial
         listNode.p_ClearMItems();
         this.m_items.p_Clear();
         c_StatsData statsData = c_Data.m_getStatsData();
+        int topHead = (this.m_saveHeadItem != 0) ? this.m_saveHeadItem : c_Data.m_getHeadItem();
+        int topHold = (this.m_saveHoldItem != 0) ? this.m_saveHoldItem : c_Data.m_getHoldItem();
         for (int index = 0; index < c_Data.m_getNumberEconItems(); index++) {
             c_EconItem econItem = c_Data.m_getEconItem(index);
             int category = econItem.p_getCategory();
@@ -1473,10 +1479,10 @@ class c_StoreScene extends c_WordChumsScene implements c_AlertHandler, c_BuyDial
                         if (unlockLevel < otherLevel || (unlockLevel == otherLevel && econItem.p_getName().compareTo(other.p_getName()) < 0))
                             break;
                     } else {
-                        // On My Gear the item being placed skips every comparison, so an equipped
-                        // or saved-equipped item always reaches the end. The append below then
+                        // On My Gear the item being placed skips every comparison, so an item
+                        // that goes at the top always reaches the end. The append below then
                         // refuses it, and it is put at the top after the loop.
-                        if (this.m_tab == 2 && (econItem.p_getEnum() == this.m_saveHeadItem || econItem.p_getEnum() == this.m_saveHoldItem || econItem.p_getEnum() == c_Data.m_getHeadItem() || econItem.p_getEnum() == c_Data.m_getHoldItem()))
+                        if (this.m_tab == 2 && (econItem.p_getEnum() == topHead || econItem.p_getEnum() == topHold))
                         {position++; continue;}
                         int otherSort = other.p_getSortOrder();
                         if (sortOrder < otherSort || (sortOrder == otherSort && econItem.p_getName().compareTo(other.p_getName()) < 0))
@@ -1486,7 +1492,7 @@ class c_StoreScene extends c_WordChumsScene implements c_AlertHandler, c_BuyDial
                 }
                 if (position < count) {
                     this.m_items.p_Insert14(position, econItem);
-                } else if (this.m_tab != 2 || (econItem.p_getEnum() != this.m_saveHeadItem && econItem.p_getEnum() != this.m_saveHoldItem && econItem.p_getEnum() != c_Data.m_getHeadItem() && econItem.p_getEnum() != c_Data.m_getHoldItem())) {
+                } else if (this.m_tab != 2 || (econItem.p_getEnum() != topHead && econItem.p_getEnum() != topHold)) {
                     this.m_items.p_Push533(econItem);
                 }
             }

@@ -137,4 +137,26 @@ public class StoreTest {
 		assertEquals(ogie, c_Data.m_getChumID());
 		assertTrue(c_Data.m_getStatsData().p_haveInvItem(ogie, color));
 	}
+
+	/** A tab's list that waited for the server's items is filled once they are in. */
+	@Test
+	public void aListThatWaitedForTheItemsIsFilledOnceTheyAreIn() throws Exception {
+		host = openMarket();
+		c_StoreScene store = null;
+		for (int i = 0; i < c_EngineApp.m_scenes.p_Length(); i++) {
+			if (c_EngineApp.m_scenes.p_Get2(i) instanceof c_StoreScene) {
+				store = (c_StoreScene) c_EngineApp.m_scenes.p_Get2(i);
+			}
+		}
+		tab(15);
+		store.p_SetChumMode(1);
+		store.p_SetChumMode(0);
+		host.frames(20);
+		assertTrue(host.dump().contains("\"Cinder\""));
+		tab(10);
+		store.p_SetGearMode(1);
+		store.p_SetGearMode(0);
+		host.frames(20);
+		assertTrue(host.dump().contains("\"Cap\""));
+	}
 }
