@@ -69,6 +69,9 @@ class c_TutorialSceneSwipe extends c_TutorialScene
 			// When the hand's delayed fade-out finishes, one pass is over, so the line and hand
 			// are rebuilt to replay it. m_done ends the loop after closing.
 			if (m_handMoveAction != null && m_handMoveAction.p_Done()) {
+				for (int t_i = 0; t_i < m_lineNodes.p_Length(); t_i++) {
+					m_lineNodes.p_Get2(t_i).p_Destroy();
+				}
 				m_lineNodes.p_Clear();
 				p_ClearTargets();
 				p_SetTargets();
