@@ -362,7 +362,7 @@ class c_Util extends Object{
     public static String m_FromCStr( int[] src,int len,int index ){
         int t = index;
         if( len==-1 ){
-            len = bb_std_lang.length( src );
+            len = bb_std_lang.length( src )-index;
         }
         String t2 = "";
         int t3 = t+len;
