@@ -303,7 +303,7 @@ class c_WordCheck implements c_IOnLoadDataComplete {
         }
         int t_offset = 0;
         for (int t_i = 0; t_i < t_subindex; t_i++) {
-            t_offset += m_CalcSearchIndex(m_wordData[t_currentIndex + t_i], 31);
+            t_offset += m_CountBits(m_wordData[t_currentIndex + t_i]);
         }
         t_offset += m_CalcSearchIndex(m_wordData[t_currentIndex + t_subindex], t_bit);
         return t_currentIndex + m_bitfieldBackingLength + t_offset;
