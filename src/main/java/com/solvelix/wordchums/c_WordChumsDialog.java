@@ -35,6 +35,9 @@ abstract class c_WordChumsDialog extends c_WordChumsScene {
     }
 
     public int p_Dismiss(c_EnJsonObject t_resultData) {
+        if (this.m_mDismissStarted || this.m_mDismissed) {
+            return 0;
+        }
         this.m_mDismissAction = p_DismissAction();
         // The handler always receives a non-null result, since null becomes an empty JSON object.
         this.m_mResultData = t_resultData != null ? t_resultData : new c_EnJsonObject().m_EnJsonObject_new();
