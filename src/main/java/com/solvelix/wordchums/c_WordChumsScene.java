@@ -286,7 +286,7 @@ class c_WordChumsScene extends c_Scene{
 	public static final c_Panel m_AddMCloseButtonPanel(c_Panel t_parent,float t_x,float t_y,float t_width,float t_height,int t_layer,int t_tag){
 		c_Panel t_button=c_Panel.m_AddMButtonPanel(t_parent,t_x,t_y,t_width,t_height,t_layer,t_tag,"button_close","ui_back",false,(float)0,false);
 		t_button.p_Anchor((float)0.5,(float)0.5).p_AddMod4(56,(float)0.5);
-		return null;
+		return t_button;
 	}
 	/**
 	 * When both nodes are given, the background fade is returned and the dialog's enter action is
