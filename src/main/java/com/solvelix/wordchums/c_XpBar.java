@@ -174,10 +174,13 @@ class c_XpBar extends c_Scene{
 			// The 0.5 s lead-in applies only when no XP is already counting.
 			if(m_mAddXp==0.0f){
 				m_mAddXpBeforeWait=0.5f;
+				// Baseline for the level-up check once counting ends; an earlier award still in
+				// its hold keeps its baseline.
+				if(m_mAddXpAfterWait==0.0f){
+					m_mStartXp=(int)m_mXp;
+				}
 			}
 			m_mAddXp+=(float)t_xp;
-			// Baseline for the level-up check once counting ends.
-			m_mStartXp=(int)m_mXp;
 		}
 		if(t_coins>0){
 			if(m_mAddCoins==0.0f){
