@@ -91,7 +91,7 @@ public class GcmBroadcastReceiver extends BroadcastReceiver
 		
 		// "u" carries JSON such as {"badge":"3"}, which gives badge 3; a numeric 3 is read the
 		// same way. Bad JSON or a missing key is logged and leaves the badge at 0.
-		if ( badgeString.length() > 0 )
+		if ( badgeString != null && badgeString.length() > 0 )
 		{
 			try
 			{
@@ -105,7 +105,16 @@ public class GcmBroadcastReceiver extends BroadcastReceiver
 		}
 		
 		if ( badgeVal.length() > 0 )
-			badgeNum = Integer.parseInt( badgeVal );
+		{
+			try
+			{
+				badgeNum = Integer.parseInt( badgeVal );
+			}
+			catch ( NumberFormatException e )
+			{
+				Log.i( TAG, "unable to parse badge: " + e.toString() );
+			}
+		}
 		
 		Intent notifyIntent = new Intent( ctx, WordChums.class );
 		PendingIntent intent = PendingIntent.getActivity(ctx, 0, notifyIntent, PendingIntent.FLAG_UPDATE_CURRENT);
