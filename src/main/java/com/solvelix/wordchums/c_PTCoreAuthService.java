@@ -55,9 +55,9 @@ class c_PTCoreAuthService extends c_BasePTService implements c_IPTCoreAuthServic
 	public final void p_OnHttpRequestComplete(c_HttpRequest t_req) {
 		// Cleared before calling the delegate, so a callback can start a new login straight away.
 		m_request = null;
-		// Only statuses -1, 400, 401 and 404, or a body not starting with "{", count as failure.
-		// Any other status with a JSON object body is passed on as completed.
-		if (t_req.p_Status() != -1 && t_req.p_Status() != 400 && t_req.p_Status() != 404 && t_req.p_Status() != 401 && t_req.p_ResponseText().startsWith("{")) {
+		// Only a 2xx status with a body starting with "{" is passed on as completed; anything else
+		// counts as failure.
+		if (t_req.p_Status() >= 200 && t_req.p_Status() < 300 && t_req.p_ResponseText().startsWith("{")) {
 			c_EnJsonObject t_response = (new c_EnJsonObject()).m_EnJsonObject_new2(t_req.p_ResponseText());
 			if (t_response != null) {
 				m_delegate.p_LoginCompleted(t_response);
