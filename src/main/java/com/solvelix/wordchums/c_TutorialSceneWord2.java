@@ -62,6 +62,9 @@ class c_TutorialSceneWord2 extends c_TutorialScene{
 			// When the delayed hand fade finishes, the demonstration is set up again, looping
 			// until done.
 			if(this.m_handMoveAction!=null && this.m_handMoveAction.p_Done()){
+				for(int i=0;i<this.m_lineNodes.p_Length();i=i+1){
+					this.m_lineNodes.p_Get2(i).p_Destroy();
+				}
 				this.m_lineNodes.p_Clear();
 				this.p_ClearTargets();
 				this.p_SetTargets();
