@@ -9,7 +9,7 @@ class c_EnStack{
 	int m_length;
 	boolean m_fast;
 	static c_EnJsonValue m_NIL;
-	static int m_forwards;
+	static int m_forwards=1;
 	c_EnStack(){
 		m_data=new c_EnJsonValue[0];
 		m_length=0;
@@ -100,7 +100,7 @@ class c_EnStack{
 		p_Push2(t_stack.m_data,t_offset,t_count);
 	}
 	public final void p_Push6(c_EnStack t_stack,int t_offset){
-		p_Push2(t_stack.m_data,t_offset,t_stack.p_Length());
+		p_Push2(t_stack.m_data,t_offset,t_stack.p_Length()-t_offset);
 	}
 	public final void p_Push7(c_EnStack t_stack){
 		p_Push2(t_stack.m_data,0,t_stack.p_Length());

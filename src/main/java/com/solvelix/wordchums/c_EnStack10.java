@@ -85,7 +85,7 @@ class c_EnStack10{
 		p_Push82(t_stack.m_data,t_offset,t_count);
 	}
 	public final void p_Push86(c_EnStack10 t_stack,int t_offset){
-		p_Push82(t_stack.m_data,t_offset,t_stack.p_Length());
+		p_Push82(t_stack.m_data,t_offset,t_stack.p_Length()-t_offset);
 	}
 	public final void p_Push87(c_EnStack10 t_stack){
 		p_Push82(t_stack.m_data,0,t_stack.p_Length());

@@ -87,7 +87,7 @@ class c_EnStack11{
 		p_Push89(t_stack.m_data,t_offset,t_count);
 	}
 	public final void p_Push93(c_EnStack11 t_stack,int t_offset){
-		p_Push89(t_stack.m_data,t_offset,t_stack.p_Length());
+		p_Push89(t_stack.m_data,t_offset,t_stack.p_Length()-t_offset);
 	}
 	public final void p_Push94(c_EnStack11 t_stack){
 		p_Push89(t_stack.m_data,0,t_stack.p_Length());

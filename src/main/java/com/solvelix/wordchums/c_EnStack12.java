@@ -8,7 +8,7 @@ class c_EnStack12{
 	int[] m_data;
 	int m_length;
 	static int m_NIL;
-	static int m_forwards;
+	static int m_forwards=1;
 	c_EnStack12(){
 		m_data=bb_std_lang.emptyIntArray;
 		m_length=0;

@@ -7,7 +7,7 @@ class c_EnStack13{
 	c_Panel[] m_data;
 	int m_length;
 	static c_Panel m_NIL;
-	static int m_forwards;
+	static int m_forwards=1;
 	c_EnStack13(){
 		m_data=new c_Panel[0];
 		m_length=0;

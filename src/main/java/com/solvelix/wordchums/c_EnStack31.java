@@ -7,7 +7,7 @@ class c_EnStack31
 {
 	c_CDNAssetManager[] m_data;
 	int m_length;
-	static int m_forwards;
+	static int m_forwards=1;
 	c_EnStack31(){
 		m_data=new c_CDNAssetManager[0];
 		m_length=0;

@@ -10,7 +10,7 @@ class c_EnStack34
 	int m_length;
 	boolean m_fast;
 	static c_Timer m_NIL;
-	static int m_forwards;
+	static int m_forwards=1;
 	c_EnStack34(){
 		m_data=new c_Timer[0];
 		m_length=0;

@@ -10,7 +10,7 @@ class c_EnStack44
 	int m_length;
 	boolean m_fast;
 	static String m_NIL;
-	static int m_forwards;
+	static int m_forwards=1;
 	c_EnStack44(){
 		m_data=new String[0];
 		m_length=0;

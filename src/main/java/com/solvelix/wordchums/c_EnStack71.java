@@ -9,7 +9,7 @@ class c_EnStack71
 	c_IOnCDNDownloadComplete[] m_data;
 	int m_length;
 	static c_IOnCDNDownloadComplete m_NIL;
-	static int m_forwards;
+	static int m_forwards=1;
 	c_EnStack71(){
 		m_data=new c_IOnCDNDownloadComplete[0];
 		m_length=0;

@@ -7,7 +7,7 @@ class c_EnStack74
 {
 	c_CDNDownloadGroup[] m_data;
 	int m_length;
-	static int m_forwards;
+	static int m_forwards=1;
 	c_EnStack74(){
 		m_data=new c_CDNDownloadGroup[0];
 		m_length=0;

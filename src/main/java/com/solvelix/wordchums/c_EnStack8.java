@@ -68,11 +68,11 @@ class c_EnStack8 {
         this.m_length = t_newlength;
     }
 
-    // While m_forwards is unset the stack is walked in reverse; afterwards always forwards.
+    // Walks forwards; m_forwards set to 0 gives one reverse walk.
     public final c_EnStackEnumerator p_ObjectEnumerator() {
         c_EnStackEnumerator t_enumerator = null;
-        // m_forwards is static, so the first call on any c_EnStack8 switches every later call to
-        // forward order.
+        // m_forwards is static, so a 0 reverses the next call on any c_EnStack8, which sets it back
+        // to forward order.
         if (c_EnStack8.m_forwards != 0) {
             t_enumerator = c_EnStackEnumerator.m_Create(this);
         } else {
@@ -164,5 +164,5 @@ class c_EnStack8 {
     }
 
     static c_EnAppModule m_NIL;
-    static int m_forwards;
+    static int m_forwards = 1;
 }
