@@ -30,7 +30,7 @@ abstract class c_EnMap19{
 		return p_FindNode(t_key)!=null;
 	}
 	/**
-	 * Replaces the value of an existing key; returns true only when a new node was added.
+	 * Adds a key not yet held; returns true only when a new node was added. Nodes keep no value.
 	 */
 	public final boolean p_Set71(String t_key,c_EnJsonObject t_value){
 		c_EnMapNode19 t_node=m_root;

@@ -15,7 +15,7 @@ abstract class c_Map42{
 		return 0;
 	}
 	/**
-	 * Replaces the value of an existing key; returns true only when a new node was added.
+	 * Adds a key not yet held; returns true only when a new node was added. Nodes keep no value.
 	 */
 	public final boolean p_Set68(int t_key,c_EconItem t_value){
 		c_Node46 t_node=m_root;

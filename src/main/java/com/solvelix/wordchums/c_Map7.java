@@ -30,7 +30,7 @@ abstract class c_Map7{
 		return p_FindNode(t_key)!=null;
 	}
 	/**
-	 * Replaces the value of an existing key; returns true only when a new node was added.
+	 * Adds a key not yet held; returns true only when a new node was added. Nodes keep no value.
 	 */
 	public final boolean p_Set6(String t_key,Object t_value){
 		c_Node7 t_node=m_root;
