@@ -32,12 +32,8 @@ public class AccountTest {
 	}
 
 	static c_InputNode nameField() {
-		for (int i = 0; i < c_EngineApp.m_scenes.p_Length(); i++) {
-			if (c_EngineApp.m_scenes.p_Get2(i) instanceof c_LoginScene) {
-				return ((c_LoginScene) c_EngineApp.m_scenes.p_Get2(i)).m_mNameField;
-			}
-		}
-		return null;
+		c_LoginScene login = GameHost.scene(c_LoginScene.class);
+		return login == null ? null : login.m_mNameField;
 	}
 
 	/** The status line of the name panel ("" while the panel is hidden). */

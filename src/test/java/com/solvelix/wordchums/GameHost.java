@@ -490,6 +490,16 @@ class GameHost {
 	}
 
 	/** The game on screen (c_GameApp's game scene), or null. */
+	/** The scene of that class among the engine's scenes, or null. */
+	static <T extends c_Scene> T scene(Class<T> type) {
+		for (int i = 0; i < c_EngineApp.m_scenes.p_Length(); i++) {
+			if (type.isInstance(c_EngineApp.m_scenes.p_Get2(i))) {
+				return type.cast(c_EngineApp.m_scenes.p_Get2(i));
+			}
+		}
+		return null;
+	}
+
 	c_GameScene gameScene() {
 		return c_GameApp.m_getGameScene();
 	}

@@ -142,12 +142,7 @@ public class StoreTest {
 	@Test
 	public void aListThatWaitedForTheItemsIsFilledOnceTheyAreIn() throws Exception {
 		host = openMarket();
-		c_StoreScene store = null;
-		for (int i = 0; i < c_EngineApp.m_scenes.p_Length(); i++) {
-			if (c_EngineApp.m_scenes.p_Get2(i) instanceof c_StoreScene) {
-				store = (c_StoreScene) c_EngineApp.m_scenes.p_Get2(i);
-			}
-		}
+		c_StoreScene store = GameHost.scene(c_StoreScene.class);
 		tab(15);
 		store.p_SetChumMode(1);
 		store.p_SetChumMode(0);
