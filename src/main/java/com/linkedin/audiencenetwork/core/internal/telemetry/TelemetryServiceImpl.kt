@@ -91,9 +91,14 @@ class TelemetryServiceImpl @Inject constructor(
     }
 
     private fun sendEvents(eventsBufferQueue: ArrayDeque<JsonObject>) {
+        // The buffered events are taken out for this send, so events reported while it is in
+        // flight wait for the next one and are neither cleared unsent nor sent twice.
+        val events = synchronized(eventsBufferQueue) {
+            eventsBufferQueue.toList().also { eventsBufferQueue.clear() }
+        }
         // Skips the POST when nothing is buffered, so forceSendEvents with empty queues makes no
         // network call.
-        if (eventsBufferQueue.isEmpty()) {
+        if (events.isEmpty()) {
             return
         }
 
@@ -111,7 +116,7 @@ class TelemetryServiceImpl @Inject constructor(
                 urlQueryParams = mapOf("action" to "submit"),
                 bodyParams = mapOf(
                     "lanSdkClient" to lanSdkClientInJSONFormat,
-                    "events" to eventsBufferQueue.toString(),
+                    "events" to events.toString(),
                 ),
                 exceptionHandler = liUncaughtExceptionHandler,
             )
@@ -123,10 +128,6 @@ class TelemetryServiceImpl @Inject constructor(
                     // delivery.
                     override fun onSuccess(response: HttpResponse<JSONObject>) {
                         logger.debug("TelemetryServiceImpl", { "onSuccess(response: $response)" })
-                        // Only success empties the queue. On failure the events stay buffered and
-                        // go out again with the next dispatch of this severity. Everything in the
-                        // queue when this callback runs is removed, not just what was sent.
-                        eventsBufferQueue.clear()
                     }
 
                     override fun onFailure(reason: String, httpStatusCode: Int) {
@@ -134,6 +135,9 @@ class TelemetryServiceImpl @Inject constructor(
                             "TelemetryServiceImpl",
                             { "Failed to send events to the server; reason: $reason, httpStatusCode: $httpStatusCode" },
                         )
+                        // On failure the events go back to the front of the queue and go out again
+                        // with the next dispatch of this severity.
+                        synchronized(eventsBufferQueue) { eventsBufferQueue.addAll(0, events) }
                     }
                 },
                 responseClass = JSONObject::class.java,
@@ -175,7 +179,7 @@ class TelemetryServiceImpl @Inject constructor(
             TelemetryEventSeverity.INFO -> {
                 // The event is added before the threshold check, so the count includes it.
                 // forceSend dispatches this severity's whole queue, not just this event.
-                infoEventsBufferQueue.add(jsonObject)
+                synchronized(infoEventsBufferQueue) { infoEventsBufferQueue.add(jsonObject) }
 
                 if (infoEventsBufferQueue.count() >= BATCH_SIZE_INFO || forceSend) {
                     logger.debug(
@@ -187,7 +191,7 @@ class TelemetryServiceImpl @Inject constructor(
             }
 
             TelemetryEventSeverity.WARNING -> {
-                warningEventsBufferQueue.add(jsonObject)
+                synchronized(warningEventsBufferQueue) { warningEventsBufferQueue.add(jsonObject) }
 
                 if (warningEventsBufferQueue.count() >= BATCH_SIZE_WARNING || forceSend) {
                     logger.debug(
@@ -199,7 +203,7 @@ class TelemetryServiceImpl @Inject constructor(
             }
 
             TelemetryEventSeverity.CRITICAL -> {
-                criticalEventsBufferQueue.add(jsonObject)
+                synchronized(criticalEventsBufferQueue) { criticalEventsBufferQueue.add(jsonObject) }
 
                 if (criticalEventsBufferQueue.count() >= BATCH_SIZE_CRITICAL || forceSend) {
                     logger.debug(
@@ -219,9 +223,9 @@ class TelemetryServiceImpl @Inject constructor(
         CoroutineScope(ioCoroutineContext).launch {
             logger.debug("TelemetryServiceImpl", { "shutdown() called" })
 
-            this@TelemetryServiceImpl.infoEventsBufferQueue.clear()
-            this@TelemetryServiceImpl.warningEventsBufferQueue.clear()
-            this@TelemetryServiceImpl.criticalEventsBufferQueue.clear()
+            synchronized(infoEventsBufferQueue) { this@TelemetryServiceImpl.infoEventsBufferQueue.clear() }
+            synchronized(warningEventsBufferQueue) { this@TelemetryServiceImpl.warningEventsBufferQueue.clear() }
+            synchronized(criticalEventsBufferQueue) { this@TelemetryServiceImpl.criticalEventsBufferQueue.clear() }
         }
     }
 }
