@@ -97,9 +97,9 @@ class c_GlowAction extends c_NodeAction{
 	public final int p_OnStart(){
 		float t_from=0.0f;
 		if(p_HasFlagSet(262144)){
-			t_from=p_Node().p_Alpha();
-		}else{
 			t_from=p_Node().p_Opacity2();
+		}else{
+			t_from=p_Node().p_Alpha();
 		}
 		// Half the gap becomes the amplitude and the midpoint moves halfway. Starting at 1.0 with
 		// alpha 0.4 gives delta 0.3 and midpoint 0.7, so the value swings between 0.4 and 1.0.
