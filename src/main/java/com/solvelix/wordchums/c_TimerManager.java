@@ -52,6 +52,14 @@ class c_TimerManager{
     }
     public static int m_RemoveTimer(c_Timer t_timerToDelete){
         if(m_updating){
+            // A timer added in this pass is only taken off the add queue, as it was never
+            // registered.
+            for(int t_i=0;t_i<m_timersToAdd.p_Length();t_i=t_i+1){
+                if(m_timersToAdd.p_Get2(t_i)==t_timerToDelete){
+                    m_timersToAdd.p_Remove(t_i);
+                    return 0;
+                }
+            }
             m_timersToRemove.p_Push272(t_timerToDelete);
             return 0;
         }
@@ -75,8 +83,9 @@ class c_TimerManager{
             t_timer.p_Update(t_delta);
         }
         m_updating=false;
-        // A queued clear wins and drops all pending adds and removes. Otherwise adds are applied
-        // before removes.
+        // A queued clear wins and drops all pending adds and removes. Otherwise removes are applied
+        // before adds, so a destroyed timer handed out again from the pool in the same pass is
+        // unregistered under its old id and then registered under a new one.
         if(m_queueClear){
             m_queueClear=false;
             m_Clear();
@@ -84,13 +93,13 @@ class c_TimerManager{
             m_timersToRemove.p_Clear();
         }else{
             c_Timer t_pending;
-            while(m_timersToAdd.p_IsNotEmpty()){
-                t_pending=m_timersToAdd.p_Pop();
-                m_AddTimer(t_pending);
-            }
             while(m_timersToRemove.p_IsNotEmpty()){
                 t_pending=m_timersToRemove.p_Pop();
                 m_RemoveTimer(t_pending);
+            }
+            while(m_timersToAdd.p_IsNotEmpty()){
+                t_pending=m_timersToAdd.p_Pop();
+                m_AddTimer(t_pending);
             }
         }
         return 0;
