@@ -138,10 +138,10 @@ public class Engine
 			DisplayMetrics metrics = new DisplayMetrics();
 			display.getMetrics(metrics);
 
-			// Physical width in inches, e.g. 1080 px / 420 dpi ≈ 2.57 (not a tablet), 1600 px /
-			// 320 dpi = 5.0 (tablet). Only the current width is used, so the result can change
-			// with orientation.
-			double diameter = metrics.widthPixels / metrics.xdpi;
+			// Physical length of the shorter side in inches, e.g. 1080 px / 420 dpi ≈ 2.57 (not a
+			// tablet), 1600 px / 320 dpi = 5.0 (tablet), so the result is the same in either
+			// orientation.
+			double diameter = Math.min(metrics.widthPixels / metrics.xdpi, metrics.heightPixels / metrics.ydpi);
 
 			if (diameter >= 3.6)
 			{
