@@ -23,9 +23,9 @@ import java.net.URLDecoder;
 import java.util.Map;
 
 /**
- * A single message can post two notifications. A data-only message with "alert" posts id 0 through
- * sendNotification, and when the app is in the background it also posts id 1 through
- * postNotification.
+ * A message posts one notification: a data-only message with "alert" posts id 0 through
+ * sendNotification, and any other message posts id 1 through postNotification when the app is in
+ * the background.
  */
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
@@ -57,6 +57,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     // The literal string "null" is treated the same as an empty alert.
                     if (!alertStr.isEmpty() && !alertStr.equals("null")) {
                         sendNotification(alertStr);
+                        return;
                     }
                 }
             }

@@ -140,9 +140,10 @@ public class PushTest {
 		host.activity.getSharedPreferences("perma", Context.MODE_PRIVATE).edit().putString("push_notification", "2").commit();
 		service.onMessageReceived(message("body", "hello", "badge", "x"));
 		assertNull(notifications().getNotification(1));
-		// An alert in a data-only message is posted apart, whatever the app's state.
+		// An alert in a data-only message is posted apart, whatever the app's state, and only once.
 		service.onMessageReceived(message("alert", "Come back"));
 		assertNotNull(notifications().getNotification(0));
+		assertNull(notifications().getNotification(1));
 	}
 
 	@Test
