@@ -34,7 +34,7 @@ import java.io.InputStream;
  * Full-screen chat dialog. The static show, refresh and sent entry points reach the open dialog
  * through mInstance; after a dismiss they do nothing.
  */
-class NativeChatNode extends DialogFragment {
+public class NativeChatNode extends DialogFragment {
 	
 	/**
 	 * Set by the constructor and cleared in onDismiss. The static entry points check it before
@@ -54,6 +54,11 @@ class NativeChatNode extends DialogFragment {
 	private boolean mShowKeyboard = false;
 	private String mSentMessage = "";
 	private boolean mSending = false;
+	
+	// The empty constructor the system calls to restore the dialog when the activity is recreated.
+	public NativeChatNode() {
+		this(false,false,false,"");
+	}
 	
 	public NativeChatNode(boolean teamGame,boolean teamMode,boolean showKeyboard,String chats) {
 		super();
