@@ -64,8 +64,8 @@ internal class FileStorage constructor(
         return when {
             data is JSONObject -> "$key.json"
             // ByteArray and InputStream share the .txt extension with String, so all three kinds
-            // stored under one key go to one file. Other types get no extension, and putInFile
-            // writes nothing for them.
+            // stored under one key go to one file. Other types get no extension; putInFile refuses
+            // them before opening a file.
             data is String || data is ByteArray || data is InputStream -> "$key.txt"
             else -> key
         }
@@ -77,6 +77,11 @@ internal class FileStorage constructor(
      * [returns] Boolean indicating if the write was successful
      */
     private suspend fun <T> putInFile(key: String, value: T): Boolean = withContext(ioCoroutineContext) {
+        // A type that cannot be written is refused before any file is opened, so no empty file is
+        // left under the key.
+        if (value !is JSONObject && value !is String && value !is ByteArray && value !is InputStream) {
+            return@withContext false
+        }
         // Create File with(/without) extension based on type of data to write
         val fileName = getFileNameWithExtension(key, value)
 
